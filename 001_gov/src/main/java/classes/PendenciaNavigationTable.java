@@ -1,0 +1,185 @@
+package classes;
+
+import gov.tordetra.carneleao.CarneLeaoFacade;
+import gov.tordetra.carneleao.gui.CarneLeaoTable;
+import gov.tordetra.carneleao.gui.ControladorPrincipal;
+import gov.tordetra.carneleao.gui.Painel;
+import gov.tordetra.carneleao.gui.PainelComAbasAb;
+import gov.tordetra.carneleao.gui.PainelListaAb2;
+import gov.tordetra.carneleao.gui.escrituracao.PainelAbaLancamentosEscrituracao;
+import gov.tordetra.carneleao.gui.escrituracao.PainelDadosEscrituracao;
+import gov.tordetra.carneleao.gui.escrituracao.PainelDadosEscrituracaoMensal;
+
+import java.util.ArrayList;
+
+import javax.swing.ImageIcon;
+import javax.swing.table.TableRowSorter;
+
+import serpro.ppgd.gui.pendencia.LinhaPendencia;
+import serpro.ppgd.gui.pendencia.TablePendencia;
+import serpro.ppgd.negocio.ObjetoNegocio;
+import serpro.ppgd.negocio.Pendencia;
+
+/**
+ * 
+ *         Tabela de pendências que navega até a linha da pendência
+ *         selecionada.
+ * 
+ */
+@SuppressWarnings("serial")
+public final class PendenciaNavigationTable extends TablePendencia {
+
+    /**
+     * Shared across all instances because these counters are static.
+     */
+    static int pendingCount = 0;
+
+    static int selectionCount = 0;
+
+    public PendenciaNavigationTable() {
+        // Two columns, "Tipo" and "Campo", with preferred widths of 15 and 430; the model starts
+        // with an empty row list.
+        super(new PendenciaTableModel(new String[] {
+                "Tipo",
+                "Campo" },
+                1, new int[] { 15, 430 }, new ArrayList<>()));
+
+        this.configuraLayout();
+        this.addMouseListener(new PendenciaMouseListener(this));
+        this.addMouseMotionListener(new PendenciaMouseMotionListener(this));
+        // Icon cells and pendency-row cells share one renderer type so both columns render
+        // consistently.
+        this.setDefaultRenderer(ImageIcon.class, new PendenciaCellRenderer(this,
+                (byte) 0));
+        this.setDefaultRenderer(LinhaPendencia.class, new PendenciaCellRenderer(this,
+                (byte) 0));
+    }
+
+    /**
+     * 
+     * Método não faz nada.<br>
+     * <br>
+     * {@inheritDoc}
+     *
+     *
+     * @param negocio
+     */
+    @Override
+    protected final void abrirDeclaracao(final ObjetoNegocio negocio) {
+        // DO NOTHING
+    }
+
+    protected final ObjetoNegocio obterDeclaracaoAberta() {
+        return CarneLeaoFacade.getInstancia().getDeclaracao();
+    }
+
+    /**
+     * 
+     *            Overrides the superclass behavior to selecionar a informação
+     *            na aba da pendencia.
+     * 
+     * @param nomeFicha
+     *            Nome da ficha a exibir.
+     * @param pendencia
+     *            Pendência cuja linha ficará selecionada.
+     */
+    @Override
+    protected final void selecionarNodoArvore(final String nomeFicha,
+            final Pendencia pendencia) {
+        // Navigation mode is set to 1 before the panel is shown, and selecionaPendencia resets it
+        // to 0 after the superclass finishes.
+        ConfiguracaoAmbiente.setModoNavegacao(1);
+        ControladorPrincipal.exibirPainel(nomeFicha);
+
+        // Pendência é da escrituração mensal?
+        if (pendencia.getCampoInformacao().getFicha().startsWith(
+                PainelDadosEscrituracao.PREFIXO_FICHA)) {
+            // Componente está sendo referido através do mês - relativo.
+            String s = pendencia.getCampoInformacao().getFicha();
+            // The month is taken from the last word of the form name: for a name ending in "
+            // janeiro" this yields "JAN" after taking three letters and upper-casing. A last word
+            // shorter than three characters throws.
+            int iniccio = s.lastIndexOf(" ") + 1;
+            String fimNome = s.substring(iniccio, pendencia
+                    .getCampoInformacao().getFicha().length());
+            String mes = fimNome.substring(0, 3).toUpperCase();
+
+            ControladorPrincipal.getPainelAtual().selecionarAba(mes, true);
+
+            Painel pp = ControladorPrincipal.getPainelAtual();
+            // These casts assume the current panel has tabs, the selected tab is a monthly panel,
+            // and its selected inner tab is the entries tab; any other layout throws
+            // ClassCastException.
+            PainelDadosEscrituracaoMensal pdem = (PainelDadosEscrituracaoMensal) ((PainelComAbasAb) pp)
+                    .getAbas().getSelectedComponent();
+
+            PainelAbaLancamentosEscrituracao abaLancamentos = (PainelAbaLancamentosEscrituracao) pdem
+                    .getAbas().getSelectedComponent();
+            CarneLeaoTable checkListAtualizacao = abaLancamentos.getTabela();
+            // The item number is one-based while model indexes are zero-based, so item 1 maps to
+            // row 0. The model index is then converted to the view index so the right row is
+            // selected when the table is sorted.
+            int indice = pendencia.getNumItem() - 1;
+            int linhaVisao = ((TableRowSorter<?>) checkListAtualizacao
+                    .getRowSorter()).convertRowIndexToView(indice);
+            checkListAtualizacao.setRowSelectionInterval(linhaVisao,
+                    linhaVisao);
+            abaLancamentos.exibirSelecao();
+        }
+        // This check also runs after the monthly branch, so a pendency with a tab name can
+        // reselect a tab after the month tab was chosen.
+        if (pendencia.getNomeAba() != null) {
+            Painel pp = ControladorPrincipal.getPainelAtual();
+            if (pp instanceof PainelComAbasAb) {
+                ((PainelComAbasAb) pp).selecionarAba(pendencia.getNomeAba(), true);
+
+                // An item number below zero means there is no row to select, and only the tab is
+                // shown.
+                if (pendencia.getNumItem() >= 0) {
+                    if (((PainelComAbasAb) pp).getAbas()
+                            .getSelectedComponent() instanceof PainelListaAb2) {
+                        PendenciaNavigationTable.selecionarLinha(pendencia,
+                                (PainelListaAb2) ((PainelComAbasAb) pp).getAbas()
+                                        .getSelectedComponent());
+                    }
+                }
+            }
+        } else {
+            if (pendencia.getNumItem() >= 0) {
+                Painel p = ControladorPrincipal.getPainelAtual();
+                if (p instanceof PainelListaAb2) {
+                    PendenciaNavigationTable.selecionarLinha(pendencia,
+                            (PainelListaAb2) p);
+                }
+            }
+        }
+    }
+
+    /**
+     * 
+     *      Seleciona na tabela do painel a linha da pendência.
+     *
+     * @param pendencia
+     * @param p
+     */
+    private static void selecionarLinha(final Pendencia pendencia, final Painel p) {
+        // The cast assumes the caller has already checked that p is a PainelListaAb2.
+        CarneLeaoTable checkListAtualizacao = ((PainelListaAb2) p)
+                .getTabela();
+        int indice = pendencia.getNumItem() - 1;
+        // This assumes the table has a TableRowSorter; item 0 gives index -1, which fails in the
+        // conversion.
+        int linhaVisao = ((TableRowSorter<?>) checkListAtualizacao
+                .getRowSorter()).convertRowIndexToView(indice);
+        checkListAtualizacao.setRowSelectionInterval(linhaVisao, linhaVisao);
+        ((PainelListaAb2) p).exibirSelecao();
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public final void selecionaPendencia(final Pendencia pendencia) {
+        super.selecionaPendencia(pendencia);
+        ConfiguracaoAmbiente.setModoNavegacao(0);
+    }
+
+}

@@ -1,0 +1,170 @@
+package gov.tordetra.carneleao.gui.planocontas;
+
+import classes.DialogUtils;
+import classes.Mensagens;
+
+import gov.tordetra.carneleao.CarneLeaoFacade;
+import gov.tordetra.carneleao.entidades.livrocaixa.planocontas.ColecaoPlanoContas;
+import gov.tordetra.carneleao.entidades.livrocaixa.planocontas.ItemPlanoContas;
+import gov.tordetra.carneleao.gui.AbstractInformacaoTableModel;
+import gov.tordetra.carneleao.gui.BaseTable;
+import gov.tordetra.carneleao.gui.BusinessObjectTableModel;
+import gov.tordetra.carneleao.gui.Descritivel;
+import gov.tordetra.carneleao.gui.Navegavel;
+import gov.tordetra.carneleao.gui.PainelListaAb2;
+import gov.tordetra.carneleao.gui.ScreenNavigator;
+import gov.tordetra.carneleao.gui.SortableTable;
+import gov.tordetra.carneleao.gui.escrituracao.ColorizedInformacaoRenderer;
+
+import java.util.ArrayList;
+
+import javax.swing.ListSelectionModel;
+import javax.swing.table.TableColumnModel;
+import javax.swing.table.TableRowSorter;
+
+import serpro.ppgd.infraestrutura.PlataformaPPGD;
+import serpro.ppgd.negocio.Informacao;
+
+/**
+ * List of the chart-of-accounts items under code "4000". The table shows a filtered collection,
+ * while adds and removes must also be made on the master collection so both stay in step.
+ */
+public class PainelAbaDespesasDedutiveisLista extends PainelListaAb2 implements Descritivel {
+	public static String titulo = "Despesas Dedutíveis";
+	private ColecaoPlanoContas colecao ;
+	
+	public PainelAbaDespesasDedutiveisLista(Navegavel pai) {
+		super();
+		getTabela().setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
+		getTabela().setDefaultRenderer(Informacao.class, new ColorizedInformacaoRenderer(0));
+	}
+
+	@Override
+	protected final void configurarColunas() {
+		TableColumnModel colunaModel = getTabela().getColumnModel();
+		colunaModel.getColumn(0).setPreferredWidth(50);
+		colunaModel.getColumn(1).setPreferredWidth(500);
+	}
+
+	@Override
+	protected final SortableTable criarTabela(AbstractInformacaoTableModel modelo, int tamanhoHeader, Integer[] larguras) {
+	    return new SortableTable(modelo, tamanhoHeader, larguras);
+	}
+
+	@Override
+	protected final String getNomeTabela() {	
+		return "Como fazer para.../Alterar plano de contas do Livro Caixa";
+	}
+
+	@Override
+	public final boolean permiteIncluir() {
+		return true;
+	}
+
+	@Override
+	protected final AbstractInformacaoTableModel criarModelo() {
+		// Keeps the filtered collection so incluir and excluir can change it directly alongside
+		// the master list.
+		this.colecao = CarneLeaoFacade.getInstancia().getDeclaracao().getEscrituracao().getColecaoPlanoContas().obterColecaoComItensCodigoEspecifico("4000");
+		AbstractInformacaoTableModel tableModel = new PlanoContasTableModel(colecao);
+		return tableModel;
+	}
+
+	@Override
+	protected final Integer[] criarLarguras() {
+		return new Integer[] {0};
+	}
+
+	@Override
+	public final void incluir() {
+		@SuppressWarnings("unchecked")
+		BusinessObjectTableModel tabelaModelo =	((PlanoContasTableModel) getTabela().getModel());
+		
+		ItemPlanoContas novoItem = new ItemPlanoContas();
+		novoItem.getCodigo().setConteudo("4000");
+		novoItem.getTitulo().setConteudo("Despesas dedutíveis");
+		novoItem.getSubCodigo().setConteudo(CarneLeaoFacade.getInstancia().getDeclaracao().getEscrituracao().obterProximoCodigoPlanoContas("4000"));
+		int indice = CarneLeaoFacade.getInstancia().getDeclaracao().getEscrituracao().getColecaoPlanoContas().obterProximoIndiceDisponivelItemPlanoContas(novoItem.getSubCodigo().getConteudoFormatado());
+		CarneLeaoFacade.getInstancia().getDeclaracao().getEscrituracao().getColecaoPlanoContas().recuperarLista().add(indice, novoItem);
+		// The index is worked out again for the filtered list because positions in the master list
+		// differ from positions in this subset.
+		indice = CarneLeaoFacade.getInstancia().getDeclaracao().getEscrituracao().getColecaoPlanoContas().obterProximoIndiceDisponivelItemPlanoContas(novoItem.getSubCodigo().getConteudoFormatado(),colecao.recuperarLista());
+		colecao.recuperarLista().add(indice, novoItem);
+		
+		PainelAbaDespesasDedutiveisDetalhe painel = new PainelAbaDespesasDedutiveisDetalhe(novoItem,this,false);
+		ScreenNavigator.showPanel(painel);
+		
+		tabelaModelo.fireTableDataChanged();
+	}
+
+	@Override
+	public final void alterar() {
+		BaseTable tabela = getTabela();
+		if(tabela.getSelectedRow() >= 0 && tabela.getSelectedRow() < tabela.getRowCount()){
+			int linha = tabela.getSelectedRow();
+			// The selected view row is turned into a model row so that sorting the table does not
+			// pick the wrong item.
+			final int indiceTotal = ((TableRowSorter) tabela.getRowSorter()).convertRowIndexToModel(linha);
+			@SuppressWarnings("unchecked")
+			AbstractInformacaoTableModel modeloTabela = (AbstractInformacaoTableModel) tabela.getModel();
+			ColecaoPlanoContas colecaoModelo = (ColecaoPlanoContas) modeloTabela.getColecao();
+			ItemPlanoContas itemPlanoContas = (ItemPlanoContas) colecaoModelo.recuperarLista().get(indiceTotal);
+			
+			PainelAbaDespesasDedutiveisDetalhe painel = new PainelAbaDespesasDedutiveisDetalhe(itemPlanoContas,this,true);
+			ScreenNavigator.showPanel(painel);
+
+		}else{
+			DialogUtils.showWarning("ErroSelecioneItem");
+		}
+	}
+
+	@Override
+	public final void excluir() {
+		BaseTable tabela = getTabela();
+		if(tabela.getSelectedRows().length > 0){
+			StringBuilder itensExclusao = new StringBuilder(""); 
+			ArrayList<ItemPlanoContas> itensParaExcluir = new ArrayList<ItemPlanoContas>();
+			StringBuilder itensNaoExcluir = new StringBuilder(""); 
+			for(int i = 0; i < tabela.getSelectedRows().length; i++){
+				int linha = tabela.getSelectedRows()[i];
+				final int indiceTotal = ((TableRowSorter) tabela.getRowSorter()).convertRowIndexToModel(linha);
+				// Reads from the filtered collection kept by criarModelo, using the model index of
+				// each selected row.
+				ItemPlanoContas itemPlano = (ItemPlanoContas) colecao.recuperarLista().get(indiceTotal);
+				String texto = itemPlano.getSubCodigo()+ " - " + itemPlano.getSubTitulo() + "\n";
+				itensExclusao.append(texto);
+				// contas com lancamentos nao podem ser excluidas
+				if(!CarneLeaoFacade.getInstancia().getDeclaracao().getEscrituracao().existeLancamentoComSubCodigo(itemPlano.getSubCodigo().getConteudoFormatado())){
+					itensParaExcluir.add(itemPlano);
+				}else{
+					itensNaoExcluir.append(texto);
+				}
+			}
+			if(itensParaExcluir.size() > 0){
+				// The confirmation text lists every selected item, including those that will be
+				// kept because they have entries.
+				if(DialogUtils.confirmMessage(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), Mensagens.getMensagem("300056",  new String[] {itensExclusao.toString()}))){
+					@SuppressWarnings("unchecked")
+					AbstractInformacaoTableModel modeloTabela = (AbstractInformacaoTableModel) tabela.getModel();
+					ColecaoPlanoContas colecao = (ColecaoPlanoContas) modeloTabela.getColecao();
+					for(ItemPlanoContas itemPlano: itensParaExcluir){
+						// Removing by object reference from both lists keeps the master and
+						// filtered collections consistent.
+						CarneLeaoFacade.getInstancia().getDeclaracao().getEscrituracao().getColecaoPlanoContas().recuperarLista().remove(itemPlano);
+						colecao.recuperarLista().remove(itemPlano);
+					}
+				}
+			}
+			if(itensNaoExcluir.toString().length() > 0){
+				DialogUtils.showWarningMessage(PlataformaPPGD.getPlataforma().getJanelaPrincipal(),  Mensagens.getMensagem("300021") + "\n" + itensNaoExcluir.toString());
+			}
+		}else{
+			DialogUtils.showWarning("ErroSelecioneItem");
+		}
+	}
+
+	@Override
+	public final String getDescricao() {
+		return titulo ;
+	}
+}

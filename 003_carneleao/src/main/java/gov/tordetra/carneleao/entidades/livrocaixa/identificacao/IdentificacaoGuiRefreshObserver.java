@@ -1,0 +1,21 @@
+package gov.tordetra.carneleao.entidades.livrocaixa.identificacao;
+
+import gov.tordetra.carneleao.gui.GuiManager;
+
+import serpro.ppgd.negocio.Observador;
+
+final class IdentificacaoGuiRefreshObserver extends Observador {
+    /**
+     * The identification argument is not kept. Every notification refreshes the whole interface.
+     */
+    IdentificacaoGuiRefreshObserver(Identificacao identificacao) {
+    }
+
+    public final void notifica(Object objetoObservado,
+            String msgNotificacao, Object valorAntigo, Object valorNovo) {
+        // Atualiza a interface após alteração na identificação
+        GuiManager.getInstance().atualizarPaineis();
+        // Panels are refreshed before actions, so actions see the updated panels.
+        GuiManager.getInstance().atualizarAcoes();
+    }
+}
