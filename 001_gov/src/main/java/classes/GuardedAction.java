@@ -1,7 +1,7 @@
 package classes;
 
-import gov.tordetra.carneleao.gui.ControladorPrincipal;
-import gov.tordetra.carneleao.gui.Painel;
+import gov.tordetra.carneleao.gui.PainelDemonstrativoAb;
+import gov.tordetra.carneleao.gui.ScreenNavigator;
 
 import java.awt.event.ActionEvent;
 
@@ -11,7 +11,8 @@ import javax.swing.AbstractAction;
  * 
  * Base class for actions that perform operations.
  * <p>
- * Subclasses must implement <code>perform()</code>. When
+ * Subclasses override one of the hooks <code>executar()</code>, <code>execute()</code> or
+ * <code>show()</code>, which <code>perform()</code> reaches in that order. When
  * <code>needsConfirmation()</code> returns <code>true</code>,
  * <code>actionPerformed()</code> calls {@link #checkCanProceed()} before
  * calling <code>perform()</code>.
@@ -21,7 +22,33 @@ public abstract class GuardedAction extends AbstractAction {
 
     private static final long serialVersionUID = 1L;
 
-    public abstract void perform();
+    public void perform() {
+        executar();
+    }
+
+    public void executar() {
+        execute();
+    }
+
+    public void execute() {
+        show();
+    }
+
+    public void show() {
+    }
+
+    public boolean isHabilitado() {
+        return true;
+    }
+
+    public boolean isAvailable() {
+        return true;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return super.isEnabled() && isHabilitado() && isAvailable();
+    }
 
     public boolean needsConfirmation() {
         return false;
@@ -31,7 +58,7 @@ public abstract class GuardedAction extends AbstractAction {
         boolean somethingConfirmed = true;
         // This condition is always false, so the message branch never runs.
         if (Boolean.valueOf(false)) {
-            IconLoader.exibirMensagem("FuncionalidadeNaoDisponivelNessaVersao");
+            DialogUtils.showInfo("FuncionalidadeNaoDisponivelNessaVersao");
             return;
         }
         if (this.needsConfirmation()) {
@@ -56,13 +83,13 @@ public abstract class GuardedAction extends AbstractAction {
         boolean somethingConfirmed = true;
         try {
             // With no pending changes there is nothing to confirm and the action proceeds.
-            if (ControladorPrincipal.possuiAlteracoes()) {
-                Painel panel = ControladorPrincipal.getPainelAtual();
+            if (ScreenNavigator.possuiAlteracoes()) {
+                PainelDemonstrativoAb panel = ScreenNavigator.getPainelAtual();
                 if (panel.confirmaAlteracoes()) {
-                    ControladorPrincipal.salvaAlteracoes();
+                    ScreenNavigator.salvarDeclaracaoAtual();
                     // Changes still present after the save mean the save did not complete, so the
                     // action is blocked so that data is not lost.
-                    if (ControladorPrincipal.possuiAlteracoes()) {
+                    if (ScreenNavigator.possuiAlteracoes()) {
                         // a Operação está falhando.
                         somethingConfirmed = false;
                     }
@@ -72,7 +99,7 @@ public abstract class GuardedAction extends AbstractAction {
             }
         } catch (Exception e) {
             // Any exception blocks the action after it is reported.
-            ControladorPrincipal.trataExcecao(e);
+            ScreenNavigator.handleError(e);
             somethingConfirmed = false;
         }
         return somethingConfirmed;

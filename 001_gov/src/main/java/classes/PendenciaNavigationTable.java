@@ -2,10 +2,12 @@ package classes;
 
 import gov.tordetra.carneleao.CarneLeaoFacade;
 import gov.tordetra.carneleao.gui.CarneLeaoTable;
-import gov.tordetra.carneleao.gui.ControladorPrincipal;
-import gov.tordetra.carneleao.gui.Painel;
+import gov.tordetra.carneleao.gui.ScreenNavigator;
+import gov.tordetra.carneleao.gui.PainelDemonstrativoAb;
 import gov.tordetra.carneleao.gui.PainelComAbasAb;
+import gov.tordetra.carneleao.gui.PainelClassNames;
 import gov.tordetra.carneleao.gui.PainelListaAb2;
+import gov.tordetra.carneleao.gui.demonstrativo.PainelAbaDemonstrativo;
 import gov.tordetra.carneleao.gui.escrituracao.PainelAbaLancamentosEscrituracao;
 import gov.tordetra.carneleao.gui.escrituracao.PainelDadosEscrituracao;
 import gov.tordetra.carneleao.gui.escrituracao.PainelDadosEscrituracaoMensal;
@@ -16,6 +18,7 @@ import javax.swing.ImageIcon;
 import javax.swing.table.TableRowSorter;
 
 import serpro.ppgd.gui.pendencia.LinhaPendencia;
+import serpro.ppgd.gui.pendencia.TableModelPendencia;
 import serpro.ppgd.gui.pendencia.TablePendencia;
 import serpro.ppgd.negocio.ObjetoNegocio;
 import serpro.ppgd.negocio.Pendencia;
@@ -39,7 +42,7 @@ public final class PendenciaNavigationTable extends TablePendencia {
     public PendenciaNavigationTable() {
         // Two columns, "Tipo" and "Campo", with preferred widths of 15 and 430; the model starts
         // with an empty row list.
-        super(new PendenciaTableModel(new String[] {
+        super(new TableModelPendencia(new String[] {
                 "Tipo",
                 "Campo" },
                 1, new int[] { 15, 430 }, new ArrayList<>()));
@@ -88,12 +91,14 @@ public final class PendenciaNavigationTable extends TablePendencia {
             final Pendencia pendencia) {
         // Navigation mode is set to 1 before the panel is shown, and selecionaPendencia resets it
         // to 0 after the superclass finishes.
-        ConfiguracaoAmbiente.setModoNavegacao(1);
-        ControladorPrincipal.exibirPainel(nomeFicha);
+        ScreenUtil.setCurrentPage(1);
+        String classePainel = classePainel(nomeFicha);
+        ScreenNavigator.showPanelByName(classePainel);
+        ScreenNavigator.getJanelaPrincipal2().selecionaFichaPorNome(classePainel);
 
         // Pendência é da escrituração mensal?
         if (pendencia.getCampoInformacao().getFicha().startsWith(
-                PainelDadosEscrituracao.PREFIXO_FICHA)) {
+                PainelDadosEscrituracao.NOME_FICHA)) {
             // Componente está sendo referido através do mês - relativo.
             String s = pendencia.getCampoInformacao().getFicha();
             // The month is taken from the last word of the form name: for a name ending in "
@@ -104,9 +109,9 @@ public final class PendenciaNavigationTable extends TablePendencia {
                     .getCampoInformacao().getFicha().length());
             String mes = fimNome.substring(0, 3).toUpperCase();
 
-            ControladorPrincipal.getPainelAtual().selecionarAba(mes, true);
+            ((PainelComAbasAb) ScreenNavigator.getPainelAtual()).selecionarAba(mes, true);
 
-            Painel pp = ControladorPrincipal.getPainelAtual();
+            PainelDemonstrativoAb pp = ScreenNavigator.getPainelAtual();
             // These casts assume the current panel has tabs, the selected tab is a monthly panel,
             // and its selected inner tab is the entries tab; any other layout throws
             // ClassCastException.
@@ -126,10 +131,15 @@ public final class PendenciaNavigationTable extends TablePendencia {
                     linhaVisao);
             abaLancamentos.exibirSelecao();
         }
+        // Pendência do demonstrativo: a célula do mês e da coluna do campo.
+        if (ScreenNavigator.getPainelAtual() instanceof PainelAbaDemonstrativo) {
+            ((PainelAbaDemonstrativo) ScreenNavigator.getPainelAtual())
+                    .selecionarInformacao(pendencia.getCampoInformacao());
+        }
         // This check also runs after the monthly branch, so a pendency with a tab name can
         // reselect a tab after the month tab was chosen.
         if (pendencia.getNomeAba() != null) {
-            Painel pp = ControladorPrincipal.getPainelAtual();
+            PainelDemonstrativoAb pp = ScreenNavigator.getPainelAtual();
             if (pp instanceof PainelComAbasAb) {
                 ((PainelComAbasAb) pp).selecionarAba(pendencia.getNomeAba(), true);
 
@@ -146,7 +156,7 @@ public final class PendenciaNavigationTable extends TablePendencia {
             }
         } else {
             if (pendencia.getNumItem() >= 0) {
-                Painel p = ControladorPrincipal.getPainelAtual();
+                PainelDemonstrativoAb p = ScreenNavigator.getPainelAtual();
                 if (p instanceof PainelListaAb2) {
                     PendenciaNavigationTable.selecionarLinha(pendencia,
                             (PainelListaAb2) p);
@@ -162,7 +172,7 @@ public final class PendenciaNavigationTable extends TablePendencia {
      * @param pendencia
      * @param p
      */
-    private static void selecionarLinha(final Pendencia pendencia, final Painel p) {
+    private static void selecionarLinha(final Pendencia pendencia, final PainelDemonstrativoAb p) {
         // The cast assumes the caller has already checked that p is a PainelListaAb2.
         CarneLeaoTable checkListAtualizacao = ((PainelListaAb2) p)
                 .getTabela();
@@ -175,11 +185,25 @@ public final class PendenciaNavigationTable extends TablePendencia {
         ((PainelListaAb2) p).exibirSelecao();
     }
 
+    /**
+     * Class of the panel of a ficha: the month tabs of the Livro Caixa for its entries, the
+     * Identificação for the declarant's data, the Demonstrativo de Apuração for the rest.
+     */
+    static String classePainel(final String nomeFicha) {
+        if (nomeFicha != null && nomeFicha.startsWith(PainelDadosEscrituracao.NOME_FICHA)) {
+            return PainelClassNames.CLASSE_ESCRITURACAO;
+        }
+        if ("Identificação".equals(nomeFicha)) {
+            return PainelClassNames.CLASSE_IDENTIFICACAO;
+        }
+        return PainelClassNames.CLASSE_DEMONSTRATIVO;
+    }
+
     /** {@inheritDoc} */
     @Override
     public final void selecionaPendencia(final Pendencia pendencia) {
         super.selecionaPendencia(pendencia);
-        ConfiguracaoAmbiente.setModoNavegacao(0);
+        ScreenUtil.setCurrentPage(0);
     }
 
 }

@@ -5,7 +5,7 @@ import gov.tordetra.carneleao.gui.dialogs.PainelSobre;
 /**
  * Represent menu entry for about application action.
  */
-public final class AboutAction extends AcaoBase {
+public final class AboutAction extends GuardedAction {
 
   /** The class version identifier. */
   private static final long serialVersionUID = 1L;

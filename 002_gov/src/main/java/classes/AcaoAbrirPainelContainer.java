@@ -9,7 +9,7 @@ import serpro.ppgd.negocio.util.ProcessosAssincronos;
 /**
  * Exibe no container principal o painel cujo nome de classe foi informado.
  */
-public final class AcaoAbrirPainelContainer extends AcaoBase {
+public final class AcaoAbrirPainelContainer extends GuardedAction {
 
     private static final long serialVersionUID = 1L;
 
@@ -43,8 +43,8 @@ public final class AcaoAbrirPainelContainer extends AcaoBase {
             		! ScreenNavigator.showPanelByName(nomePainel) &&  ! ScreenNavigator.getPainelAtual().getClass().getName().equals(nomePainel))
                 return;
             
-            final PainelContainer panel = ScreenNavigator.getJanelaPrincipal2();
-            panel.exibirPainel(nomePainel);
+            // Highlights the side-menu button of the panel now shown.
+            ScreenNavigator.getJanelaPrincipal2().selecionaFichaPorNome(nomePainel);
         } catch (final Exception exception) {
             ScreenNavigator.handleError(exception);
         }

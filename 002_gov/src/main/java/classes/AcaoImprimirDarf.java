@@ -8,7 +8,7 @@ import gov.tordetra.carneleao.gui.dialogs.PainelImprimirSelecionarDeclaracao;
 /**
  * Lets the user pick a declaration, then opens the Darf printing dialog for it.
  */
-public final class AcaoImprimirDarf extends AcaoBase {
+public final class AcaoImprimirDarf extends GuardedAction {
     
     private static final long serialVersionUID = 1L;
 

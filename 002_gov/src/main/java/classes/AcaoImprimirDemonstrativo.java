@@ -8,7 +8,7 @@ import gov.tordetra.carneleao.gui.dialogs.PainelImprimirSelecionarDeclaracao;
 /**
  * Lets the user pick a declaration, then opens the demonstrativo printing dialog for it.
  */
-public final class AcaoImprimirDemonstrativo extends AcaoBase {
+public final class AcaoImprimirDemonstrativo extends GuardedAction {
     
     private static final long serialVersionUID = 1L;
 

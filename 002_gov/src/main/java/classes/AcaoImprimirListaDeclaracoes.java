@@ -8,7 +8,7 @@ import gov.tordetra.carneleao.impressao.ImpressaoListaDeclaracoes;
  * Previews the list of all declaration IDs. Unlike the other print actions, it catches no
  * exceptions here.
  */
-public final class AcaoImprimirListaDeclaracoes extends AcaoBase  {
+public final class AcaoImprimirListaDeclaracoes extends GuardedAction  {
 
     @Override
     public final void executar() {

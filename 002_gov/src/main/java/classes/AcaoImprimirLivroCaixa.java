@@ -11,7 +11,7 @@ import gov.tordetra.carneleao.gui.dialogs.PainelImprimirSelecionarDeclaracao;
  * Prints the cash book only when the chosen declaration has entries; otherwise it shows message
  * 300080.
  */
-public final class AcaoImprimirLivroCaixa extends AcaoBase {
+public final class AcaoImprimirLivroCaixa extends GuardedAction {
     
     private static final long serialVersionUID = 1L;
 

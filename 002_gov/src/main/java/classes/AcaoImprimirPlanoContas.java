@@ -11,7 +11,7 @@ import gov.tordetra.carneleao.gui.dialogs.PainelImprimirSelecionarDeclaracao;
  * Prints the account plan of the chosen declaration when it has entries; otherwise it shows
  * message 300080.
  */
-public final class AcaoImprimirPlanoContas extends AcaoBase {
+public final class AcaoImprimirPlanoContas extends GuardedAction {
     
     private static final long serialVersionUID = 1L;
 

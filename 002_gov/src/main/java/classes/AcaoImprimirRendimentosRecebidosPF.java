@@ -11,7 +11,7 @@ import gov.tordetra.carneleao.gui.dialogs.PainelImprimirSelecionarDeclaracao;
  * Prints income received from individuals for the chosen declaration. With no entries it shows
  * message 300090, not the 300080 used by the other print actions.
  */
-public final class AcaoImprimirRendimentosRecebidosPF extends AcaoBase {
+public final class AcaoImprimirRendimentosRecebidosPF extends GuardedAction {
     
     private static final long serialVersionUID = 1L;
 

@@ -5,7 +5,7 @@ import gov.tordetra.carneleao.gui.dialogs.PainelNovaDeclaracao;
 /**
  * Opens the new-demonstrativo dialog. The action is always enabled.
  */
-public final class AcaoNovaDeclaracao extends AcaoBase {
+public final class AcaoNovaDeclaracao extends GuardedAction {
     
     private static final long serialVersionUID = 1L;
 

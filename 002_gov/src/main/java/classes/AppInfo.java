@@ -96,6 +96,16 @@ public final class AppInfo {
 		return properties.getProperty("titulo");
 	}
 
+	/** The program's name, as the "Sobre" panel writes it (the title). */
+	public static String getNomePrograma() {
+		return getTitulo();
+	}
+
+	/** The heading of the credits panel (the title). */
+	public static String getTitleText() {
+		return getTitulo();
+	}
+
 	/**
 	 * Devolve o número da versão da aplicação.
 	 *
@@ -167,5 +177,23 @@ public final class AppInfo {
 	public static int getDecimalPlaces() {
 		// Throws NumberFormatException if the property is missing or not an integer.
 		return Integer.parseInt(properties.getProperty("informacao.valor.casasDecimais"));
+	}
+
+	/**
+	 * Devolve o ano-calendário dos rendimentos, que é o exercício da aplicação.
+	 *
+	 * @return Um inteiro com o ano-calendário.
+	 */
+	public static int getAnoCalendario() {
+		return getExercicioNumber();
+	}
+
+	/**
+	 * Devolve o ano em que a declaração é preenchida (o ano corrente).
+	 *
+	 * @return Uma string com o ano de preenchimento.
+	 */
+	public static String getAnoPreenchimento() {
+		return String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
 	}
 }

@@ -8,7 +8,7 @@ import javax.swing.JFrame;
 
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
 
-public final class CalculadoraAction extends AcaoBase
+public final class CalculadoraAction extends GuardedAction
 {
 	private static final long serialVersionUID = 1L;
 

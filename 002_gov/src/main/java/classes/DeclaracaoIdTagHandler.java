@@ -24,12 +24,13 @@ public final class DeclaracaoIdTagHandler extends DefaultTagHandler {
 
 	@Override
 	public void startElement(String elementName, Attributes attrs) {
-		// Every start element overwrites all four fields, so the last element read wins. Absent
+		// Every start element overwrites all five fields, so the last element read wins. Absent
 		// attributes set null.
 		declaracaoId.getCpf().setConteudo(attrs.getValue("cpf"));
 		declaracaoId.getNome().setConteudo(attrs.getValue("nome"));
 		declaracaoId.getExercicio().setConteudo(attrs.getValue("exercicio"));
 		declaracaoId.getUtilizacaoLivroCaixa().setConteudo(attrs.getValue("utilizacaoLivroCaixa"));
+		declaracaoId.getDataUltimoAcesso().setConteudo(attrs.getValue("dataUltimoAcesso"));
 	}
 
 	public IdDeclaracaoCarneLeao getDeclaracaoId() {

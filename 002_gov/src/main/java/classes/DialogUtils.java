@@ -207,7 +207,7 @@ public class DialogUtils
 	public static void showErrorMessage(Component owner, String message) {
 		JOptionPane.showMessageDialog(owner,
 									  message,
-									  Messages.getText("TituloMensagemErro"),
+									  Mensagens.getMessage("TituloMensagemErro"),
 									  JOptionPane.ERROR_MESSAGE);		
 	}
 	
@@ -218,7 +218,7 @@ public class DialogUtils
 	 */
 	public static void showError(String key) {
 		// Owner may be null; see getMainWindow.
-		showErrorMessage(getMainWindow(), Messages.getMessage(key));
+		showErrorMessage(getMainWindow(), Mensagens.getMessage(key));
 	}
 	
 	/**
@@ -228,7 +228,7 @@ public class DialogUtils
 	 * @param args Argumento associado a mensagem
 	 */
 	public static void showError(String key, String[] args) {
-		showErrorMessage(getMainWindow(), Messages.getMessage(key, args));
+		showErrorMessage(getMainWindow(), Mensagens.getMessageWithParams(key, args));
 	}
 	
 	/**
@@ -249,7 +249,7 @@ public class DialogUtils
 	public static void showWarningMessage(Component owner, String message) {
 		JOptionPane.showMessageDialog(owner,
 				  					  message,
-				  					  Messages.getText("TituloMensagemAviso"),
+				  					  Mensagens.getMessage("TituloMensagemAviso"),
 				  					  JOptionPane.WARNING_MESSAGE);		
 	}
 	
@@ -259,7 +259,7 @@ public class DialogUtils
 	 * @param key Chave da mensagem
 	 */
 	public static void showWarning(String key) {
-		showWarningMessage(getMainWindow(), Messages.getMessage(key));
+		showWarningMessage(getMainWindow(), Mensagens.getMessage(key));
 	}
 	
 	/**
@@ -269,7 +269,7 @@ public class DialogUtils
 	 * @param args Argumento associado a mensagem
 	 */
 	public static void showWarning(String key, String[] args) {
-		showWarningMessage(getMainWindow(), Messages.getMessage(key, args));
+		showWarningMessage(getMainWindow(), Mensagens.getMessageWithParams(key, args));
 	}
 
 	/**
@@ -280,7 +280,7 @@ public class DialogUtils
 	public static void showInfoMessage(Component owner, String message) {
 		JOptionPane.showMessageDialog(owner,
 				  					  message,
-				  					  Messages.getText("TituloMensagemInfo"),
+				  					  Mensagens.getMessage("TituloMensagemInfo"),
 				  					  JOptionPane.INFORMATION_MESSAGE);		
 	}
 	
@@ -290,7 +290,7 @@ public class DialogUtils
 	 * @param key Chave da mensagem
 	 */
 	public static void showInfo(String key) {
-		showInfoMessage(getMainWindow(), Messages.getMessage(key));
+		showInfoMessage(getMainWindow(), Mensagens.getMessage(key));
 	}
 	
 	/**
@@ -300,7 +300,7 @@ public class DialogUtils
 	 * @param args Argumento associado a mensagem
 	 */
 	public static void showInfo(String key, String[] args) {
-		showInfoMessage(getMainWindow(), Messages.getMessage(key, args));
+		showInfoMessage(getMainWindow(), Mensagens.getMessageWithParams(key, args));
 	}
 	
 	/**
@@ -313,7 +313,7 @@ public class DialogUtils
 	public static void showInfoLiteral(String key, String[] args) {
 		// Uses getText rather than getMessage, so the arguments fill the text of the key
 		// literally.
-		showInfoMessage(getMainWindow(), Messages.getText(key, args));
+		showInfoMessage(getMainWindow(), Mensagens.getMessageWithParams(key, args));
 	}
 	
 	/**
@@ -327,7 +327,7 @@ public class DialogUtils
 	 */
 	public static boolean confirmWithOptions(String key, String[] args) {
 		String messageConfirmation;
-		messageConfirmation = Messages.getMessage(key, args);
+		messageConfirmation = Mensagens.getMessageWithParams(key, args);
 		// The labels come from the current look and feel, so they follow its locale.
 		String confirm_options = UIManager.getString("OptionPane.yesButtonText");
 		String confirm_options2 = UIManager.getString("OptionPane.noButtonText");
@@ -336,7 +336,7 @@ public class DialogUtils
 		options.add(confirm_options2);
 		// The "no" label is the initial selection, so pressing ENTER right away answers no.
 		String confirm_default_options = UIManager.getString("OptionPane.noButtonText");
-		int respostaPpgd = JOptionPane.showOptionDialog(getMainWindow(), messageConfirmation, Messages.getText("TituloConfirmacao"), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, options.toArray(), confirm_default_options);
+		int respostaPpgd = JOptionPane.showOptionDialog(getMainWindow(), messageConfirmation, Mensagens.getMessage("TituloConfirmacao"), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, options.toArray(), confirm_default_options);
 		// Closing the dialog returns CLOSED_OPTION and counts as false, like picking the second
 		// option.
 		if(respostaPpgd == JOptionPane.YES_OPTION)
@@ -353,7 +353,7 @@ public class DialogUtils
 	public static boolean confirmMessage(Component owner, String mensagem){
 		int response = JOptionPane.showConfirmDialog(owner, 
 													 mensagem,
-													 Messages.getText("TituloConfirmacao"),
+													 Mensagens.getMessage("TituloConfirmacao"),
 													 JOptionPane.YES_NO_OPTION,
 													 JOptionPane.QUESTION_MESSAGE);
 		// CLOSED_OPTION (window closed) also yields false.
@@ -372,7 +372,7 @@ public class DialogUtils
 	 * contrário.
 	 */
 	public static boolean confirm(String key) {		
-		return confirmMessage(getMainWindow(), Messages.getMessage(key));
+		return confirmMessage(getMainWindow(), Mensagens.getMessage(key));
 	}
 	
 	/**
@@ -384,7 +384,7 @@ public class DialogUtils
 	 * contrário.
 	 */
 	public static boolean confirmFormatted(String key, String[] values) {
-		return confirmMessage(getMainWindow(), Messages.getText(key, values));
+		return confirmMessage(getMainWindow(), Mensagens.getMessageWithParams(key, values));
 	}
 	
 	
@@ -447,13 +447,13 @@ public class DialogUtils
 		currentDialog.setLocationRelativeTo(null);	
 		currentDialog.setResizable(resizableArg);
 		
-		// Focus is requested before showing; with ScreenUtil.getFlag() equal to 1 the request is
+		// Focus is requested before showing; with ScreenUtil.getCurrentPage() equal to 1 the request is
 		// skipped.
 		if (panelArg instanceof PainelDemonstrativoAb) {
 			PainelDemonstrativoAb panelDemonstrativoAb = (PainelDemonstrativoAb) panelArg;
 			JComponent component = panelDemonstrativoAb.getFocusComponent();
 			if (component != null) {
-				if (ScreenUtil.getFlag() != 1) {
+				if (ScreenUtil.getCurrentPage() != 1) {
 					component.requestFocusInWindow();
 				}
 			}
@@ -536,7 +536,7 @@ public class DialogUtils
 			PainelDemonstrativoAb panelDemonstrativoAb = (PainelDemonstrativoAb) panelArg;
 			JComponent compPdf = panelDemonstrativoAb.getFocusComponent();
 			if (compPdf != null) {
-				if (ScreenUtil.getFlag() != 1) {
+				if (ScreenUtil.getCurrentPage() != 1) {
 					compPdf.requestFocusInWindow();
 				}
 			}
@@ -642,7 +642,7 @@ public class DialogUtils
 					}
 				}
 				if (browser == null) {
-					String erro = Messages.getText("NavegadorNaoEncontrado");
+					String erro = Mensagens.getMessage("NavegadorNaoEncontrado");
 					throw new Exception(erro); 
 				} else { 
 					Runtime.getRuntime().exec(new String[] {browser, url});
@@ -705,7 +705,7 @@ public class DialogUtils
 	 * Aplica mnemônicos nos botões 'OK' e 'Cancelar'.
 	 *
 	 */
-	public final void applyButtonMnemonics(Component comp){
+	public static void applyButtonMnemonics(Component comp){
 		
 		JPanel panel;
 		

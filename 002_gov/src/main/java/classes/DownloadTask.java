@@ -53,7 +53,7 @@ final class DownloadTask implements Runnable {
 			DialogUtils.showWarningMessage(DialogUtils.getMainWindow(), Mensagens.getMensagem("atualizar.aviso.downloadCancelado"));
 		} else {
 			System.out.println("Atualização do IRPF" + ConstantesGlobais.EXERCICIO + ". Transferência de arquivos concluída.");	
-			PainelAvisoVerificarAtualizacoes avisoPanel = new PainelAvisoVerificarAtualizacoes("Concluir Atualização", Mensagens.getMensagem("atualizar.aviso.update"), gov.tordetra.carneleao.gui.update.TipoAviso.INFORMACAO, null, "OK");	
+			PainelAvisoVerificarAtualizacoes avisoPanel = new PainelAvisoVerificarAtualizacoes("Concluir Atualização", Mensagens.getMensagem("atualizar.aviso.update"), gov.tordetra.carneleao.gui.update.IconeAviso.ICONE_OK, null, "OK");	
 			DialogUtils.showModalDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), avisoPanel, true, "Verificar Atualizações", false, null, null, false, 0, false, true);
 			
 			// Chama a nova versão do PGD

@@ -7,7 +7,7 @@ import serpro.ppgd.infraestrutura.PlataformaPPGD;
 /**
  * Action to exit the application.
  */
-public class ExitAction extends AcaoBase {
+public class ExitAction extends GuardedAction {
 
   /** The class version identifier. */
   private static final long serialVersionUID = 1L;
@@ -31,7 +31,7 @@ public class ExitAction extends AcaoBase {
     if (!active || DialogUtils.confirm("ConfirmarSairPrograma")) {
       try {
         ScreenNavigator.salvarDeclaracaoAtual();
-        ScreenUtil.setMode(ScreenUtil.MODE_DEFAULT);
+        ScreenUtil.setCurrentPage(ScreenUtil.MODE_DEFAULT);
       } catch (Exception e) {
     	  ScreenNavigator.handleError(e);
       }

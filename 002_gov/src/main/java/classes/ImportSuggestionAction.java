@@ -5,7 +5,7 @@ import gov.tordetra.carneleao.gui.dialogs.PainelSugereImportacao;
 /**
  * Represent menu entry for import suggestion action.
  */
-public final class ImportSuggestionAction extends AcaoBase {
+public final class ImportSuggestionAction extends GuardedAction {
 
   /** The class version identifier. */
   private static final long serialVersionUID = 1L;
@@ -21,9 +21,9 @@ public final class ImportSuggestionAction extends AcaoBase {
   public final void execute() {
     // Previous exercise year, e.g. 2023 when the current exercise is 2024, used in the dialog
     // title.
-    String exercicioAnterior = new Integer(AppInfo.getExercicio() - 1).toString();
+    String exercicioAnterior = new Integer(AppInfo.getExercicioNumber() - 1).toString();
     DialogUtils.showPanelDialog(new PainelSugereImportacao(), true,
-      Mensagens.getMessage("titulo_sugere_importacao_texto", new String[] {exercicioAnterior}), false);
+      Mensagens.getMessageWithParams("titulo_sugere_importacao_texto", new String[] {exercicioAnterior}), false);
   }
 
   @Override

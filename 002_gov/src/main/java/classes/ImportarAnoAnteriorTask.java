@@ -5,9 +5,8 @@ import gov.tordetra.carneleao.entidades.DeclaracaoCarneLeao;
 import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
 import gov.tordetra.carneleao.gui.ScreenNavigator;
 import gov.tordetra.carneleao.gui.dialogs.PainelResultadoImportacaoAnoAnterior;
-import gov.tordetra.carneleao.txt.gravacaorestauracao.ArquivoCopiaSeguranca;
-import gov.tordetra.carneleao.txt.gravacaorestauracao.ArquivoEntrada;
-import gov.tordetra.carneleao.txt.gravacaorestauracao.LeitorIdDeclaracao;
+import gov.tordetra.carneleao.txt.gravacaorestauracao.ChecksumTxtFile;
+import gov.tordetra.carneleao.txt.gravacaorestauracao.IdentificacaoLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -49,7 +48,7 @@ final class ImportarAnoAnteriorTask extends Tarefa {
 			if (modo == JFileChooser.APPROVE_OPTION) {
 				File[] selectedFiles = seletorArquivos.getSelectedFiles();
 				CarneLeaoFacade.setCacheIdDeclaracao(true); //Liga o cache de identificações durante a importação; é desligado no finally.
-				progresso = AppStarter.createTimedWaitDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), selectedFiles.length, false, 1000, "Importando");
+				progresso = CalendarUtil.criarProgresso(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), selectedFiles.length, false, 1000, "Importando");
 				total = selectedFiles.length;
 				//Cada uma das declarações é salva separadamente,
 				//ou seja, se uma única der errada, o código marca e segue
@@ -71,9 +70,8 @@ final class ImportarAnoAnteriorTask extends Tarefa {
 						
 						// Only the identification is read first, so the CPF can be checked for an
 						// existing demonstrativo before the full file is parsed.
-						LeitorIdDeclaracao leitorId = new LeitorIdDeclaracao();
-						leitorId.carregar(new ArquivoEntrada("ARQ_COPIA_SEG_ANO_ANTERIOR", selectedFiles[i]));
-						IdDeclaracaoCarneLeao id = leitorId.obterIdDeclaracao();
+						IdentificacaoLoader leitorId = new IdentificacaoLoader("ARQ_COPIA_SEG_ANO_ANTERIOR", selectedFiles[i]);
+						IdDeclaracaoCarneLeao id = leitorId.loadIdentificacao();
 						
 						if (CarneLeaoFacade.existeDeclaracao(id.getCpf().asString())) {
 							StringBuilder msg = new StringBuilder();
@@ -105,12 +103,12 @@ final class ImportarAnoAnteriorTask extends Tarefa {
 						
 						if (continuar) {
 							DeclaracaoCarneLeao declaracao = new DeclaracaoCarneLeao(id);
-							ArquivoTxt arquivoTxt = new ArquivoCopiaSeguranca("ARQ_COPIA_SEG_ANO_ANTERIOR",selectedFiles[i].getAbsolutePath());
+							ArquivoTxt arquivoTxt = new ChecksumTxtFile("ARQ_COPIA_SEG_ANO_ANTERIOR",selectedFiles[i].getAbsolutePath());
 							
 							/* LEITURA DO ARQUIVO DBK */
 							arquivoTxt.ler();
 							TxtRecordImporter importador = new TxtRecordImporter();
-							importador.importar(declaracao, arquivoTxt);
+							importador.importRecords(declaracao, arquivoTxt);
 
 							// Older account plans are converted to the current layout before the
 							// declaration is saved.
@@ -121,8 +119,8 @@ final class ImportarAnoAnteriorTask extends Tarefa {
 							RegistroTxt registro = (RegistroTxt) arquivoTxt.getRegistrosTxt("99").get(0);
 							// Takes the hash from the first record of type 99; a file without that
 							// record throws here and is listed as an error.
-							String hash = registro.getCampo("HASHCODE").asString();
-							ArquivoCopiaSeguranca.validarHash(arquivoTxt.arquivo(), hash);
+							String hash = registro.getField("HASHCODE").asString();
+							ChecksumTxtFile.verifyChecksum(arquivoTxt.arquivo(), hash);
 					
 							//Se o usuário confirmar sobregravação da declaração existente...
 							if (existeDemonstrativo) {
@@ -166,7 +164,7 @@ final class ImportarAnoAnteriorTask extends Tarefa {
                     DialogUtils.showSizedPanelDialog(
                     		painel, 
                     		true, 
-                    		Mensagens.formatarMensagem("importar_ano_anterior_titulo", new String[] {String.valueOf(AppInfo.getExercicio()-1)}),
+                    		Mensagens.formatarMensagem("importar_ano_anterior_titulo", new String[] {String.valueOf(AppInfo.getExercicioNumber()-1)}),
                     		false,
                     		390,
                     		300);

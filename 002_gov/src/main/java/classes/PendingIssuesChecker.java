@@ -15,7 +15,7 @@ import serpro.ppgd.negocio.util.FabricaUtilitarios;
  * Ação para verificar as pendências da declaração atual. 
  * Apresenta uma tabela contendo as pendências de severidade 2, 3 e 5 encontradas. 
  */
-public class PendingIssuesChecker extends AcaoBase {
+public class PendingIssuesChecker extends GuardedAction {
 	
 	private static final long serialVersionUID = 1L;
 
@@ -28,7 +28,7 @@ public class PendingIssuesChecker extends AcaoBase {
 	
 	/*
 	 * (não-Javadoc)
-	 * @see classes.AcaoBase#executar()
+	 * @see classes.GuardedAction#executar()
 	 */
 	@SuppressWarnings("unchecked")
 	@Override

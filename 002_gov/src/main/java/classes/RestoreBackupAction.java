@@ -7,7 +7,7 @@ import serpro.ppgd.infraestrutura.util.ProcessoSwing;
 /**
  * Represent menu entry for restore backup action.
  */
-public final class RestoreBackupAction extends AcaoBase {
+public final class RestoreBackupAction extends GuardedAction {
 
   /** The class version identifier. */
   private static final long serialVersionUID = 1L;

@@ -5,8 +5,8 @@ import gov.tordetra.carneleao.entidades.DeclaracaoCarneLeao;
 import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
 import gov.tordetra.carneleao.gui.ScreenNavigator;
 import gov.tordetra.carneleao.gui.dialogs.PainelResultadoRestauracao;
-import gov.tordetra.carneleao.txt.gravacaorestauracao.BackupReader;
-import gov.tordetra.carneleao.txt.gravacaorestauracao.BackupTxtFile;
+import gov.tordetra.carneleao.txt.gravacaorestauracao.ChecksumTxtFile;
+import gov.tordetra.carneleao.txt.gravacaorestauracao.IdentificacaoLoader;
 
 import java.io.File;
 
@@ -30,8 +30,8 @@ final class RestoreTask extends Tarefa {
         JFileChooser chooser = null;
         ProgressState dialogWait = null;
         DeclaracaoCarneLeao declaracao = null;
-        BackupReader parameters = null;
-        TxtFile mainBackupFile = null;
+        IdentificacaoLoader parameters = null;
+        ArquivoTxt mainBackupFile = null;
         File[] arquivos = null;
         File recFile = null;
         boolean doImport = true;
@@ -50,7 +50,7 @@ final class RestoreTask extends Tarefa {
             if (chooser.showDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), null) == JFileChooser.APPROVE_OPTION) {
                 arquivos = chooser.getSelectedFiles();
                 numOfFiles = arquivos.length;
-                dialogWait = AppStarter.createTimedWaitDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(),
+                dialogWait = CalendarUtil.criarProgresso(PlataformaPPGD.getPlataforma().getJanelaPrincipal(),
                                                         numOfFiles, false, 1000, "Restaurando");
                 /*
                  * Ativando o cacheIdDeclaracao durante a execucao da restauracao das copias de seguranca.
@@ -79,7 +79,7 @@ final class RestoreTask extends Tarefa {
                         dialogWait.update("Restaurando " + (i + 1) + " de " + numOfFiles, i + 1);
                     }
                     // A fresh reader per file, so state from one backup never leaks into the next.
-                    parameters = new BackupReader();
+                    parameters = new IdentificacaoLoader();
                     idDeclaracao = parameters.readDeclaration(arquivos[i]);
 
                     // Se a declaracao ja existe, deve perguntar se deve substitui-la ou cancela a restauracao da copia
@@ -108,7 +108,7 @@ final class RestoreTask extends Tarefa {
 
                             declaracao = new DeclaracaoCarneLeao(idDeclaracao);
 
-                            mainBackupFile = new BackupTxtFile(
+                            mainBackupFile = new ChecksumTxtFile(
                                                                "ARQ_COPIA_SEG",
                                                                arquivos[i].getAbsolutePath());
 
@@ -120,7 +120,7 @@ final class RestoreTask extends Tarefa {
                             /* Verifica a integridade do arquivo de copia de seguranca */
                             RegistroTxt registro99 = (RegistroTxt) mainBackupFile.getRegistrosTxt("99").get(0);
                             String hash = registro99.getField("HASHCODE").asString();
-                            BackupTxtFile.verifyHash(mainBackupFile.arquivo(), hash);
+                            ChecksumTxtFile.verifyChecksum(mainBackupFile.arquivo(), hash);
 
                             // Exclui a declaracao apenas apos ter conseguido gerar o objeto declaracao a partir do
                             // arquivo de backup. Em caso de excecao esta declaracao nao sera realmente excluida.

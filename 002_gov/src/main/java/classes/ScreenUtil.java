@@ -19,7 +19,13 @@ public final class ScreenUtil {
     private static final String iniFileName = "IRPF" + ConstantesGlobais.EXERCICIO + ".INI";
 
     private static String lastGeneratedFile = null;
+    /**
+     * Screen mode: MODE_DEFAULT, or 1 while the program itself moves to a field (a pending issue),
+     * when shown panels do not take the focus.
+     */
     private static int currentPage = 0;
+
+    public static final int MODE_DEFAULT = 0;
     private static boolean accessibilityEnabled;
 
     public static String dataPath;
@@ -106,9 +112,12 @@ public final class ScreenUtil {
             // Ajusta os caminhos para gravar o novo arquivo
             String path = null;
 
-            // Linux and Mac write to the user directory; other systems write to the application
-            // directory.
-            if (FabricaUtilitarios.isLinux() || FabricaUtilitarios.isMac()) {
+            // The setting aplicacao.diretorio.pdf, when given, names the folder; otherwise Linux and
+            // Mac write to the user directory and other systems to the application directory.
+            String pastaPdf = FabricaUtilitarios.getProperties().getProperty("aplicacao.diretorio.pdf", "").trim();
+            if (pastaPdf.length() > 0) {
+                caminho = pastaPdf + File.separator;
+            } else if (FabricaUtilitarios.isLinux() || FabricaUtilitarios.isMac()) {
                 caminho = UtilitariosArquivo.getPathUsuario();
             } else {
                 caminho = UtilitariosArquivo.getPathAplicacao();
@@ -163,6 +172,19 @@ public final class ScreenUtil {
         sb.append(".pdf");
 
         return sb.toString();
+    }
+
+    /**
+     * Direct printing (setting aplicacao.impressao.direta=true): Visualizar prints instead of
+     * previewing, and the print dialogs start on Imprimir.
+     */
+    public static boolean isImpressaoDireta() {
+        return Boolean.parseBoolean(getPref("aplicacao.impressao.direta", "false").trim());
+    }
+
+    /** A user preference: the application setting of that name, or padrao. */
+    public static String getPref(String chave, String padrao) {
+        return FabricaUtilitarios.getProperties().getProperty(chave, padrao);
     }
 
     public static boolean deleteFile(String path) {

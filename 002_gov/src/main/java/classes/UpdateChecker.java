@@ -23,7 +23,7 @@ import serpro.ppgd.negocio.ConstantesGlobais;
  * Action that checks online for a newer version of the program and, depending on write permission
  * and update type, offers an automatic download or points the user to a manual download page.
  */
-public class UpdateChecker extends AcaoBase {
+public class UpdateChecker extends GuardedAction {
 	private static final long serialVersionUID = 1L;
 	
 	/**
@@ -103,8 +103,8 @@ public class UpdateChecker extends AcaoBase {
 
 			// Usuário confirmou atualização
 			if (novaVersaoPanel.isConfirmado()) {	
-				// A confirmed update is still dropped silently if podeExecutar() refuses.
-				if (podeExecutar()) {
+				// A confirmed update is still dropped silently if checkCanProceed() refuses.
+				if (checkCanProceed()) {
 					PGDAppUpdater atualizador = updater;
 					PGDAppUpdateProperties info = lastUpdate;
 					

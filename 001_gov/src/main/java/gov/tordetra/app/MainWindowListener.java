@@ -1,13 +1,15 @@
 package gov.tordetra.app;
 
+import gov.tordetra.carneleao.gui.MainWindow;
+
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 final class MainWindowListener extends WindowAdapter {
 
-    private MainFrame janela;
+    private MainWindow janela;
 
-    MainWindowListener(final MainFrame mainFrame) {
+    MainWindowListener(final MainWindow mainFrame) {
         super();
         this.janela = mainFrame;
     }

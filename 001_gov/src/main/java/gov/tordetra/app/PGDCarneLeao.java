@@ -1,11 +1,11 @@
 package gov.tordetra.app;
 
 import classes.CalendarUtil;
-import classes.IconLoader;
+import classes.DialogUtils;
 import classes.Mensagens;
 
-import gov.tordetra.carneleao.gui.ControladorPrincipal;
-import gov.tordetra.carneleao.gui.EventPanel;
+import gov.tordetra.carneleao.gui.MainWindow;
+import gov.tordetra.carneleao.gui.ScreenNavigator;
 
 import serpro.ppgd.infraestrutura.JanelaPrincipalPPGD;
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
@@ -101,24 +101,24 @@ public class PGDCarneLeao extends AppBase {
         } catch (Exception e) {
             // Every startup failure is shown to the user and ends the process with status 1.
             e.printStackTrace();
-            IconLoader.exibirErro(null, e.getMessage());
+            DialogUtils.showErrorMessage(null, e.getMessage());
             System.exit(1);
         } catch (Throwable t) {
             t.printStackTrace();
-            IconLoader.exibirErro(null,
+            DialogUtils.showErrorMessage(null,
                     "Ocorreu um erro inesperado!\nO aplicativo será encerrado!");
             System.exit(1);
         }
     }
 
     public PGDCarneLeao() {
-        super(EventPanel.class);
+        super(MainWindow.class);
     }
 
     @Override
     protected final void configurarJanela() {
         // Inicializando main window
-        ControladorPrincipal.inicializa();
+        ScreenNavigator.showWelcome();
         // Configurando o menu help da janela
         ((JanelaPrincipalPPGD) PlataformaPPGD.getPlataforma().getJanelaPrincipal()).configurarHelp();
     }

@@ -1,33 +1,36 @@
 package gov.tordetra.app;
 
-import classes.AbstractUpdateChecker;
-import classes.UpdateInfo;
+import gov.tordetra.carneleao.gui.MainWindow;
+
+import classes.UpdateChecker;
+import classes.UpdateException;
 
 import gov.tordetra.carneleao.util.update.PGDAppUpdateProperties;
 import gov.tordetra.carneleao.util.update.PGDAppUpdater;
 
 /**
  * 
- * Verificador de atualizações que repassa o resultado quando nenhuma
- * atualização é informada.
+ * Verificador automático de atualizações (na abertura do programa): só
+ * mostra o aviso quando há nova versão e a verificação não falhou.
  *
  */
-final class UpdateCheckListener extends AbstractUpdateChecker {
+final class UpdateCheckListener extends UpdateChecker {
 
    private static final long serialVersionUID = 1L;
 
    /**
     * The frame argument is not stored.
     */
-   UpdateCheckListener(final MainFrame mainFrame) {
+   UpdateCheckListener(final MainWindow mainFrame) {
    }
 
-   public final void applyUpdate(final PGDAppUpdater updater, 
-         final PGDAppUpdateProperties updateProperties, final UpdateInfo latestUpdate) {
-      // A result is shown only when no update was found but properties were read; an available
-      // update, or missing properties, produces nothing here.
-      if ((latestUpdate == null) && (updateProperties != null)) {
-        exibirResultado(updater, updateProperties, true);
+   @Override
+   public final void onCheckResult(final PGDAppUpdater updater, 
+         final PGDAppUpdateProperties updateProperties, final UpdateException erro) {
+      // The automatic check speaks only when a newer version was found without error; errors and
+      // "no new version" stay silent.
+      if ((erro == null) && (updateProperties != null)) {
+        showUpdatePrompt(updater, updateProperties, true);
       }
    }
    

@@ -1,7 +1,7 @@
 package gov.tordetra.carneleao;
 
-import classes.ConfiguracaoAmbiente;
-import classes.IdDeclaracaoTagHandler;
+import classes.DeclaracaoIdTagHandler;
+import classes.ScreenUtil;
 
 import gov.tordetra.carneleao.entidades.ColecaoIdDeclaracaoCarneLeao;
 import gov.tordetra.carneleao.entidades.DeclaracaoCarneLeao;
@@ -135,7 +135,7 @@ public final class RepositorioDeclaracaoCarneLeao extends RepositorioXML
 	}
 
 	protected final String obterPathDados() {
-		return ConfiguracaoAmbiente.caminhoDados;
+		return ScreenUtil.dataPath;
 	}
 
 	protected final String obterPathXmlIdsDeclaracoes() {
@@ -144,7 +144,7 @@ public final class RepositorioDeclaracaoCarneLeao extends RepositorioXML
 	}
 
 	protected final DefaultTagHandler obterTagHandler() {
-		return new IdDeclaracaoTagHandler();
+		return new DeclaracaoIdTagHandler();
 	}
 
 	/**
@@ -156,13 +156,13 @@ public final class RepositorioDeclaracaoCarneLeao extends RepositorioXML
 			SAXParser saxParser, DefaultTagHandler dth, XMLSaxHandler saxHand,
 			File[] listaArqXMLDeclaracao) {
 		try {
-			IdDeclaracaoTagHandler idtHandler = (IdDeclaracaoTagHandler) dth;
+			DeclaracaoIdTagHandler idtHandler = (DeclaracaoIdTagHandler) dth;
 			// A fresh identifier is set before each parse so that values from a previous file
 			// cannot leak into this one.
-			idtHandler.definirIdentificador(new IdDeclaracaoCarneLeao());
+			idtHandler.setDeclaracaoId(new IdDeclaracaoCarneLeao());
 			saxParser.parse(listaArqXMLDeclaracao[0], saxHand);
 			listaIdDeclaracoes.recuperarLista().add(
-					idtHandler.recuperarIdentificador());
+					idtHandler.getDeclaracaoId());
 		} catch (SAXException erro) {
 		} catch (IOException erro) {
 		}
@@ -202,6 +202,8 @@ public final class RepositorioDeclaracaoCarneLeao extends RepositorioXML
 				.getIdentificador();
 		declaracaoCarneLeao.getIdentificadorDeclaracao().getDataUltimoAcesso()
 				.setConteudo(new Date());
+		// Shown by HoraSalvamentoPanel ("Informações salvas às ...").
+		declaracaoCarneLeao.getDataHoraSalvamento().setConteudo(new Date());
 		this.copiaIdentificador(identificador, copiaIdentificador);
 	}
 }

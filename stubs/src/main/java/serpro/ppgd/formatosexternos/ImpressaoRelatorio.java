@@ -12,7 +12,8 @@ import serpro.ppgd.negocio.util.UtilitariosArquivo;
 
 /**
  * Multi-page report (see RelatorioFormatado) that can also be saved as a PDF named nomePdf, in the
- * user's directory on Linux and Mac and the application's directory elsewhere, and then opened.
+ * folder of the setting "aplicacao.diretorio.pdf" when given, else in the user's directory on Linux
+ * and Mac and the application's directory elsewhere, and then opened.
  */
 public class ImpressaoRelatorio extends RelatorioFormatado {
 	private final String nomePdf;
@@ -25,8 +26,11 @@ public class ImpressaoRelatorio extends RelatorioFormatado {
 	public void gerarPdf() {
 		try {
 			byte[] pdf = JasperExportManager.exportReportToPdf(preencher());
-			String pasta = FabricaUtilitarios.isLinux() || FabricaUtilitarios.isMac() ? UtilitariosArquivo.getPathUsuario()
-					: UtilitariosArquivo.getPathAplicacao();
+			String pasta = FabricaUtilitarios.getProperties().getProperty("aplicacao.diretorio.pdf", "").trim();
+			if (pasta.length() == 0) {
+				pasta = FabricaUtilitarios.isLinux() || FabricaUtilitarios.isMac() ? UtilitariosArquivo.getPathUsuario()
+						: UtilitariosArquivo.getPathAplicacao();
+			}
 			File arquivo = new File(pasta, nomePdf);
 			Files.write(arquivo.toPath(), pdf);
 			NavegadorHtml.executarNavegador("file://" + arquivo.getAbsolutePath());

@@ -55,10 +55,10 @@ final class BemVindosLabelListener extends MouseAdapter {
 	                (Cursor.DEFAULT_CURSOR));
 	    
 	    try {
-	        ControladorPrincipal.abrirDeclaracao(id, true);
+	        ScreenNavigator.openDeclaration(id, true);
 	    }
 	    catch (HashInvalidoException hie) {
-	        ControladorPrincipal.tratarHashInvalido(hie);
+	        ScreenNavigator.handleError(hie);
 	    }
 	}
 	

@@ -25,7 +25,7 @@ import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 import javax.swing.text.MaskFormatter;
 
-import classes.IconLoader;
+import classes.DialogUtils;
 
 import serpro.ppgd.gui.xbeans.JButtonMensagem;
 import serpro.ppgd.gui.xbeans.JEditCampo;
@@ -211,14 +211,14 @@ public final class CampoTipoConta
          campoCodigo.addFocusListener(new FocoCampoTipoConta(this));
 
          // Botão de visualização da lista de opções
-         botaoLista = new JButton(IconLoader.carregarIcone("/icones/png14px/lente_aumento.png"));
+         botaoLista = new JButton(DialogUtils.getIcon("/icones/png14px/lente_aumento.png"));
          botaoLista.getAccessibleContext().setAccessibleName("Lista de Tipos de Contas");
          botaoLista.setPreferredSize(new Dimension(24, botaoLista.getPreferredSize().height));
          // In design mode no listener is attached, so the list button does nothing in a GUI
          // builder.
          if (!PlataformaPPGD.isEmDesign())
          {
-            botaoLista.addActionListener(new ContaTreeAction(this, (byte) 0));
+            botaoLista.addActionListener(new ContaTreeAction(this));
          }
 
          painelCodigo.add(campoCodigo, BorderLayout.CENTER);
@@ -246,7 +246,7 @@ public final class CampoTipoConta
       PPGDFormPanel painelFormComponente = new PPGDFormPanel();
       painelFormComponente.setLayout(new FormLayout("30dlu:grow", "P"));
 
-      painelFormComponente.obterConstrutor().adicionar(this.getComponenteEditor());
+      painelFormComponente.getFormCursor().addComponent(this.getComponenteEditor());
 
       add(painelFormComponente, BorderLayout.CENTER);
 

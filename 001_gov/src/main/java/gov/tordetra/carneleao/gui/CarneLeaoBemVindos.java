@@ -1,11 +1,11 @@
 package gov.tordetra.carneleao.gui;
 
-import classes.AcaoImportar;
-import classes.AcaoNovo;
-import classes.AnoExercicioUtil;
-import classes.IconLoader;
+import classes.AppInfo;
+import classes.DeclarationListener;
+import classes.DialogUtils;
+import classes.ImportSuggestionAction;
+import classes.ImportarDadosAction;
 import classes.Mensagens;
-import classes.PanelLifecycle;
 
 import gov.tordetra.carneleao.CarneLeaoFacade;
 import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
@@ -42,7 +42,7 @@ import serpro.ppgd.negocio.ObjetoNegocio;
  */
 public class CarneLeaoBemVindos
    extends PainelDemonstrativoAb
-   implements PanelLifecycle
+   implements DeclarationListener
 {
 
    private JButton botaoNovo;
@@ -50,7 +50,7 @@ public class CarneLeaoBemVindos
    private JLabel rotuloAbrir;
    private JLabel rotuloDivisor;
    private JLabel rotuloTitulo;
-   private PainelCarneLeaoBemVindos painelBemVindos = new PainelCarneLeaoBemVindos();
+   private JPanel painelBemVindos = new JPanel();
    private JScrollPane scrollRecentes = new JScrollPane();
    /**
     * Static, so each new instance replaces the panel for all of them. getComponente returns
@@ -92,7 +92,7 @@ public class CarneLeaoBemVindos
       rotuloAbrir.setText("Abrir Demonstrativos Recentes");
 
       // Associar ações do framework com o botão
-      AcaoNovo novaAcao = new AcaoNovo();
+      ImportSuggestionAction novaAcao = new ImportSuggestionAction();
       botaoNovo.setAction(novaAcao);
       botaoNovo.setBackground(new Color(255, 255, 255));
       botaoNovo.setFont(new Font("Arial", 1, 12));
@@ -109,7 +109,7 @@ public class CarneLeaoBemVindos
          "/imagens/tela-bem-vindos/div_horiz_peq.png")));
 
       // Associar ações do framework com o botão
-      AcaoImportar importar = new AcaoImportar();
+      ImportarDadosAction importar = new ImportarDadosAction();
       botaoImportar.setAction(importar);
       botaoImportar.setBackground(new Color(255, 255, 255));
       botaoImportar.setFont(new Font("Arial", 1, 12));
@@ -124,7 +124,7 @@ public class CarneLeaoBemVindos
 
       rotuloTitulo.setFont(new Font("Arial", 1, 36));
       rotuloTitulo.setForeground(new Color(235, 186, 39));
-      rotuloTitulo.setText(AnoExercicioUtil.obterTitulo());
+      rotuloTitulo.setText(AppInfo.getExercicio());
 
       GroupLayout bemVindosLayout = new GroupLayout(painelBemVindos);
       painelBemVindos.setLayout(bemVindosLayout);
@@ -203,7 +203,7 @@ public class CarneLeaoBemVindos
       }
       catch (Exception e)
       {
-         DeclaracaoHolder.tratarExcecao(e);
+         ScreenNavigator.handleError(e);
       }
    }
 
@@ -216,13 +216,13 @@ public class CarneLeaoBemVindos
    @Override
    public final ImageIcon getIcone()
    {
-      return IconLoader.carregarIcone("/icones/png40px/receita.png");
+      return DialogUtils.getIcon("/icones/png40px/receita.png");
    }
 
    @Override
    public final String getTitulo()
    {
-      return Mensagens.obterMensagem("bem_vindos");
+      return Mensagens.getMensagem("bem_vindos");
    }
 
    /**
@@ -261,11 +261,11 @@ public class CarneLeaoBemVindos
          linkRecente.setForeground(new Color(0, 74, 106));
          linkRecente.setText(declaracao.getCpf().getConteudoFormatado() + " - "
             + declaracao.getNome().asString());
-         linkRecente.setIcon(IconLoader.carregarIcone("/icones/png20px/MN_novo.png"));
+         linkRecente.setIcon(DialogUtils.getIcon("/icones/png20px/MN_novo.png"));
          linkRecente.setHorizontalAlignment(SwingConstants.LEFT);
          linkRecente.setBackground(new Color(227, 239, 251));
          linkRecente.setOpaque(true);
-         linkRecente.addMouseListener(new LinkRecenteMouseListener(this, linkRecente));
+         linkRecente.addMouseListener(new BemVindosLabelListener(this, linkRecente));
 
          painelRecentes.add(linkRecente);
       }
@@ -273,6 +273,29 @@ public class CarneLeaoBemVindos
       // Required after removeAll and add so the new labels are laid out and drawn.
       this.validate();
       this.repaint();
+   }
+
+   /** The welcome screen is a listener only while no declaration is open. */
+   @Override
+   public final void onOpening()
+   {
+   }
+
+   @Override
+   public final void onClosing()
+   {
+   }
+
+   /** Declarations were created or deleted: the recent list is rebuilt. */
+   @Override
+   public final void onRefresh()
+   {
+      atualizar();
+   }
+
+   @Override
+   public final void onSave()
+   {
    }
 
    @Override

@@ -1,6 +1,5 @@
 package gov.tordetra.carneleao.gui;
 
-import classes.BaseTable;
 import classes.CampoCellEditor;
 import classes.FirstColumnCellEditor;
 import classes.ValorCellEditor;
@@ -13,6 +12,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 import javax.swing.JLabel;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
@@ -30,10 +30,12 @@ import serpro.ppgd.negocio.Valor;
  * Base table for the value grids. Column 0 holds row labels, column 6 uses the value editor and
  * every other column uses the default editor.
  */
-public abstract class CarneLeaoTable extends BaseTable {
+public abstract class CarneLeaoTable extends JTable {
     private static final long serialVersionUID = 1L;
     
-    protected abstract void initColumns();
+    /** Sets the model and the columns; runs inside this constructor. */
+    protected void initColumns() {
+    }
     
     public CarneLeaoTable() {
         super();
@@ -68,7 +70,7 @@ public abstract class CarneLeaoTable extends BaseTable {
         Font font = (new JLabel()).getFont();
         defaultEditor.getCampo().getComponenteEditor().setFont(font);
         ((JTextField) defaultEditor.getComponent()).
-            addActionListener(new EditorActionListener(this));
+            addActionListener(new EditCommitListener(this));
         defaultEditor.getComponent().addFocusListener(
                 focusHandler = new EditorFocusListener(this));
         // At this point valueEditor is still null, so column 6 gets a null editor until
@@ -102,6 +104,11 @@ public abstract class CarneLeaoTable extends BaseTable {
     protected void configureGrid() {
         this.setShowGrid(true);
         this.setRowHeight(20);
+        configureColumns();
+    }
+
+    /** Column set-up of the list tables; runs at the end of configureGrid. */
+    protected void configureColumns() {
     }
     
     private ValorCellEditor valueEditor = null;
@@ -217,7 +224,11 @@ public abstract class CarneLeaoTable extends BaseTable {
      * Hook called during construction, after the grid has been configured.
      */
     protected void afterInit() {
-        // Deixado em branco propositalmente
+        configureRenderers();
+    }
+
+    /** Renderer set-up of the list tables; runs in afterInit. */
+    protected void configureRenderers() {
     }
     
     private FocusAdapter focusHandler;
@@ -246,6 +257,11 @@ public abstract class CarneLeaoTable extends BaseTable {
      * Subclasses may return false to disable tooltips.
      */
     protected boolean usesTooltips() {
+        return isCustomizable();
+    }
+
+    /** The list tables' name for usesTooltips. */
+    protected boolean isCustomizable() {
         return true;
     }
     

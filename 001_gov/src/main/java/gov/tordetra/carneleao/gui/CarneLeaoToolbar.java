@@ -7,13 +7,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.ListSelectionModel;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
-import classes.IconLoader;
-import classes.OuvinteToolbar;
+import classes.DialogUtils;
+import classes.TabContent;
 
 /**
  * Barra de ferramentas com os comandos de criação, edição e exclusão de objetos.
@@ -27,7 +28,10 @@ public class CarneLeaoToolbar
    /**
     * Lista dos ouvintes notificados pelos botões da barra de ferramentas
     */
-   List<OuvinteToolbar> acoes;
+   List<TabContent> acoes;
+
+   /** List screen whose incluir/alterar/excluir the buttons call (setPainel). */
+   private PainelPrincipalAb painel;
 
    private JButton botaoEditar;
    private JButton botaoExcluir;
@@ -70,14 +74,14 @@ public class CarneLeaoToolbar
       add(botaoExcluir);
 
       // Applies the shared button styling after the buttons are configured and added.
-      IconLoader.padronizarBotoes(new JButton[] {botaoNovo, botaoEditar, botaoExcluir});
+      DialogUtils.setTabTraversalKeys(new JButton[] {botaoNovo, botaoEditar, botaoExcluir});
    }
 
-   public final void adicionarAcao(OuvinteToolbar acao)
+   public final void adicionarAcao(TabContent acao)
    {
       if (acoes == null)
       {
-         acoes = new ArrayList<OuvinteToolbar>();
+         acoes = new ArrayList<TabContent>();
       }
       acoes.add(acao);
    }
@@ -87,6 +91,22 @@ public class CarneLeaoToolbar
     * @return Botão de novo item
     */
    public final JButton getBotaoNovo()
+   {
+      return botaoNovo;
+   }
+
+   public final void setTabContent(TabContent conteudo)
+   {
+      adicionarAcao(conteudo);
+   }
+
+   public final void setPainel(PainelPrincipalAb painel)
+   {
+      this.painel = painel;
+   }
+
+   /** The component focused when the toolbar's tab is shown: the Novo button. */
+   public final JComponent getComponente()
    {
       return botaoNovo;
    }
@@ -108,15 +128,19 @@ public class CarneLeaoToolbar
    {
       // The wait state starts before notification. If a listener throws, finalizarEspera is
       // skipped and the wait state stays on. The same holds for edit and delete.
-      IconLoader.iniciarEspera();
+      DialogUtils.showGlassPane();
       if (toolbar.acoes != null)
       {
-         for (OuvinteToolbar acao : toolbar.acoes)
+         for (TabContent acao : toolbar.acoes)
          {
-            acao.aoNovo();
+            acao.adicionarLancamento();
          }
       }
-      IconLoader.finalizarEspera();
+      if (toolbar.painel != null)
+      {
+         toolbar.painel.incluir();
+      }
+      DialogUtils.hideGlassPane();
    }
 
    /**
@@ -124,15 +148,19 @@ public class CarneLeaoToolbar
     */
    static void acionarEditar(CarneLeaoToolbar toolbar, ActionEvent evt)
    {
-      IconLoader.iniciarEspera();
+      DialogUtils.showGlassPane();
       if (toolbar.acoes != null)
       {
-         for (OuvinteToolbar acao : toolbar.acoes)
+         for (TabContent acao : toolbar.acoes)
          {
-            acao.aoEditar();
+            acao.editarLancamento();
          }
       }
-      IconLoader.finalizarEspera();
+      if (toolbar.painel != null)
+      {
+         toolbar.painel.alterar();
+      }
+      DialogUtils.hideGlassPane();
    }
 
    /**
@@ -140,15 +168,19 @@ public class CarneLeaoToolbar
     */
    static void acionarExcluir(CarneLeaoToolbar toolbar, ActionEvent evt)
    {
-      IconLoader.iniciarEspera();
+      DialogUtils.showGlassPane();
       if (toolbar.acoes != null)
       {
-         for (OuvinteToolbar acao : toolbar.acoes)
+         for (TabContent acao : toolbar.acoes)
          {
-            acao.aoExcluir();
+            acao.excluirLancamentos();
          }
       }
-      IconLoader.finalizarEspera();
+      if (toolbar.painel != null)
+      {
+         toolbar.painel.excluir();
+      }
+      DialogUtils.hideGlassPane();
    }
 
 }

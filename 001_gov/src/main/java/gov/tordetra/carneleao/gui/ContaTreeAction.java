@@ -1,6 +1,6 @@
 package gov.tordetra.carneleao.gui;
 
-import classes.IconLoader;
+import classes.DialogUtils;
 
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
@@ -23,9 +23,9 @@ import serpro.ppgd.negocio.ElementoTabela;
  */
 final class ContaTreeAction implements ActionListener {
 
-	ContaSelectionPanel owner;
+	CampoTipoConta owner;
 
-	ContaTreeAction(final ContaSelectionPanel owner) {
+	ContaTreeAction(final CampoTipoConta owner) {
 		this.owner = owner;
 	}
 
@@ -34,11 +34,11 @@ final class ContaTreeAction implements ActionListener {
 		// later calls.
 		if (null == this.owner.dialogoLista) {
 			this.owner.dialogoLista = new JDialog();
-			this.owner.dialogoLista.setIconImage(IconLoader.loadIcon("/icones/png16px/Icon_barraTitulo_16px.png").getImage());
+			this.owner.dialogoLista.setIconImage(DialogUtils.getIcon("/icones/png16px/Icon_barraTitulo_16px.png").getImage());
 			this.owner.dialogoLista.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
 
 			DefaultMutableTreeNode top = new DefaultMutableTreeNode(
-					ContaSelectionPanel.rotuloTiposContas);
+					CampoTipoConta.rotuloTiposContas);
 			DefaultMutableTreeNode tipoConta = null;
 			// The grouping below assumes elements arrive sorted by account type; an unsorted list
 			// gives repeated type nodes.

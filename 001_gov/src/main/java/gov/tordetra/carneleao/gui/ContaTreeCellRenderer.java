@@ -1,6 +1,6 @@
 package gov.tordetra.carneleao.gui;
 
-import classes.IconLoader;
+import classes.DialogUtils;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -39,10 +39,10 @@ final class ContaTreeCellRenderer extends DefaultTreeCellRenderer {
 		}
 		if (leaf) {
 			label
-					.setIcon(new IconUIResource(IconLoader.loadIcon("/icones/png20px/MN_novo.png")));
+					.setIcon(new IconUIResource(DialogUtils.getIcon("/icones/png20px/MN_novo.png")));
 		} else {
-			label.setIcon(new IconUIResource(IconLoader
-					.loadIcon("/icones/png20px/MN_fechar.png")));
+			label.setIcon(new IconUIResource(DialogUtils
+					.getIcon("/icones/png20px/MN_fechar.png")));
 		}
 		return label;
 	}

@@ -65,7 +65,7 @@ final class FocoCampoTipoConta
          codigo = campoTipoConta.getInformacao().getConteudoFormatado();
          // Obtém o texto a partir do código
          texto =
-            DeclaracaoHolder.obterDeclaracaoAtual().getEscrituracao().obterDescricaoTipoContaPorCodigo(codigo);
+            ScreenNavigator.getDeclaracaoAtual().getEscrituracao().obterDescricaoTipoContaPorCodigo(codigo);
       }
       // Exibe na coluna descrição
       if (Conta.isCodTipoContaSelecaoValido(campoTipoConta.campoCodigo.getText()))

@@ -1,7 +1,7 @@
 package gov.tordetra.carneleao.gui;
 
 import classes.CalendarUtil;
-import classes.PanelLifecycle;
+import classes.DeclarationListener;
 import gov.tordetra.carneleao.entidades.DeclaracaoCarneLeao;
 
 import java.awt.Font;
@@ -19,7 +19,7 @@ import serpro.ppgd.negocio.DataHora;
  * Displays the last saving timestamp recorded in the 'Declaracao' object
  * 
  */
-public class HoraSalvamentoPanel extends JPanel implements PanelLifecycle {
+public class HoraSalvamentoPanel extends JPanel implements DeclarationListener {
 
 	private JLabel timeLabel = new JLabel();
 
@@ -36,17 +36,17 @@ public class HoraSalvamentoPanel extends JPanel implements PanelLifecycle {
 	}
 
 	@Override
-	public final void onShow() {
+	public final void onOpening() {
 		// implementação vazia
 	}
 
 	@Override
-	public final void onHide() {
+	public final void onClosing() {
 		// implementação vazia
 	}
 
 	@Override
-	public final void onClear() {
+	public final void onRefresh() {
 		// implementação vazia
 	}
 
@@ -55,14 +55,14 @@ public class HoraSalvamentoPanel extends JPanel implements PanelLifecycle {
 	 * not yet been saved.
 	 */
 	@Override
-	public final void refreshSaveTime() {
+	public final void onSave() {
 		DeclaracaoCarneLeao declaracao = null;
-		if ((declaracao = DeclaracaoHolder.getDeclaracao()) != null) {
+		if ((declaracao = ScreenNavigator.getDeclaracaoAtual()) != null) {
 			
 			final DataHora lastSave = declaracao.getDataHoraSalvamento();
 			
 			String text = null;
-			if (lastSave == null) {
+			if (lastSave == null || lastSave.asDate() == null) {
 				timeLabel.setVisible(false);
 			} else {
 			

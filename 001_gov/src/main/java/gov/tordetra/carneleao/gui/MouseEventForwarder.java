@@ -5,35 +5,35 @@ import java.awt.event.MouseEvent;
 
 /**
  * This class is used to forward mouse clicks, entries and exits to an
- * {@code EventPanel}.
+ * {@code MainWindow}.
  * 
  */
 final class MouseEventForwarder extends MouseAdapter {
 	
-	private EventPanel delegate;
+	private MainWindow delegate;
 
 	/**
-	 * Each mouse event is handed to the static EventPanel handlers together with this delegate, so
+	 * Each mouse event is handed to the static MainWindow handlers together with this delegate, so
 	 * all three events reach the same panel.
 	 */
-	MouseEventForwarder(final EventPanel delegate) {
+	MouseEventForwarder(final MainWindow delegate) {
 		super();
 		this.delegate = delegate;
 	}
 	
 	@Override
 	public final void mouseClicked(final MouseEvent e) {
-		EventPanel.onMouseClicked(this.delegate, e);
+		MainWindow.onMouseClicked(this.delegate, e);
 	}
 
 	@Override
 	public final void mouseEntered(final MouseEvent e) {
-		EventPanel.onMouseEntered(this.delegate, e);
+		MainWindow.onMouseEntered(this.delegate, e);
 	}
 
 	@Override
 	public final void mouseExited(final MouseEvent e) {
-		EventPanel.onMouseExited(this.delegate, e);
+		MainWindow.onMouseExited(this.delegate, e);
 	}
 
 }

@@ -50,7 +50,7 @@ public final class PanelFormBuilder extends I15dPanelBuilder {
 	 */
 	private PanelFormBuilder(JPanel panel, FormLayout layout, ResourceBundle bundle) {
 		// The bundle argument is not passed on; null is always given to the superclass.
-		super(panel, layout, null);
+		super(layout, null, panel);
 		RowSpec paragraphRowSpec = FormFactory.PARAGRAPH_GAP_ROWSPEC;
 		setComponentFactory(FormComponentFactory.getInstance());
 	}

@@ -1,5 +1,6 @@
 package gov.tordetra.carneleao.gui;
 
+import gov.tordetra.carneleao.CarneLeaoFacade;
 import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
 
 import serpro.ppgd.infraestrutura.util.TarefaComExcecao;
@@ -21,7 +22,7 @@ final class TarefaExclusaoDeclaracao
    @Override
    public Object run()
    {
-      DeclaracaoHolder.excluirDeclaracao(idDeclaracao);
+      CarneLeaoFacade.excluirDeclaracao(idDeclaracao);
       return null;
    }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to CarneLeaoToolbar through access$000.
+ * Forwards the action event to CarneLeaoToolbar through acionarNovo.
  */
 final class ToolbarFirstActionListener implements ActionListener {
     private CarneLeaoToolbar toolbar;
@@ -15,6 +15,6 @@ final class ToolbarFirstActionListener implements ActionListener {
     
     @Override
     final public void actionPerformed(ActionEvent evt) {
-        CarneLeaoToolbar.access$000(toolbar, evt);
+        CarneLeaoToolbar.acionarNovo(toolbar, evt);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to CarneLeaoToolbar through access$100.
+ * Forwards the action event to CarneLeaoToolbar through acionarEditar.
  */
 final class ToolbarSecondActionListener implements ActionListener {
     private CarneLeaoToolbar toolbar;
@@ -15,6 +15,6 @@ final class ToolbarSecondActionListener implements ActionListener {
     
     @Override
     final public void actionPerformed(ActionEvent evt) {
-        CarneLeaoToolbar.access$100(toolbar, evt);
+        CarneLeaoToolbar.acionarEditar(toolbar, evt);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to CarneLeaoToolbar through access$200.
+ * Forwards the action event to CarneLeaoToolbar through acionarExcluir.
  */
 final class ToolbarThirdActionListener implements ActionListener {
     private CarneLeaoToolbar toolbar;
@@ -15,6 +15,6 @@ final class ToolbarThirdActionListener implements ActionListener {
     
     @Override
     final public void actionPerformed(ActionEvent evt) {
-        CarneLeaoToolbar.access$200(toolbar, evt);
+        CarneLeaoToolbar.acionarExcluir(toolbar, evt);
     }
 }

@@ -1,6 +1,6 @@
 package gov.tordetra.carneleao.impressao;
 
-import classes.ConfiguracaoAmbiente;
+import classes.ScreenUtil;
 
 import net.sf.jasperreports.engine.JREmptyDataSource;
 import net.sf.jasperreports.engine.JasperExportManager;
@@ -37,13 +37,13 @@ public class ImpressaoDemonstrativo {
 		this.nome = nome;
 		// The PDF name is derived from the CPF given at construction. Changing cpf later does not
 		// rename the file.
-		this.nomePdf = ConfiguracaoAmbiente.gerarNomePdf(cpf, "demonstrativo", null);
+		this.nomePdf = ScreenUtil.buildPdfFileName(cpf, "demonstrativo", null);
 		this.montarRelatorio();
 	}
 
     public void visualizar() {
     	
-    	if(ConfiguracaoAmbiente.modoImpressao())
+    	if(ScreenUtil.isImpressaoDireta())
     	{
     		this.imprimir();
     		
@@ -79,7 +79,7 @@ public class ImpressaoDemonstrativo {
 	        }
 			
 			byte[] bytes = JasperExportManager.exportReportToPdf(jasperPrint);
-			ConfiguracaoAmbiente.salvarPdf(bytes, nomePdf);
+			ScreenUtil.writePdfAndOpen(bytes, nomePdf);
 
     	} catch (Exception e) {
 			e.printStackTrace();

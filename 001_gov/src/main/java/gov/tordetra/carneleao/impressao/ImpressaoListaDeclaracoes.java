@@ -1,6 +1,6 @@
 package gov.tordetra.carneleao.impressao;
 
-import classes.ConfiguracaoAmbiente;
+import classes.ScreenUtil;
 import classes.CalendarUtil;
 
 import gov.tordetra.carneleao.entidades.ColecaoIdDeclaracaoCarneLeao;
@@ -38,7 +38,7 @@ public class ImpressaoListaDeclaracoes
 	 /**
 	  * The name has no CPF because the list covers several declarations.
 	  */
-	 public String nomePdf = ConfiguracaoAmbiente.gerarNomePdf(null, "lista-demonstrativos", null);
+	 public String nomePdf = ScreenUtil.buildPdfFileName(null, "lista-demonstrativos", null);
 	 public ArrayList parametros;
 	
 	public ImpressaoListaDeclaracoes(ColecaoIdDeclaracaoCarneLeao colecao) 
@@ -69,7 +69,7 @@ public class ImpressaoListaDeclaracoes
 	
     public void visualizar() {
     	
-    	if(ConfiguracaoAmbiente.modoImpressao())
+    	if(ScreenUtil.isImpressaoDireta())
     	{
     		this.imprimir();
     		
@@ -94,7 +94,7 @@ public class ImpressaoListaDeclaracoes
 					// Only a preference value starting with "t" enables the print prompt. The
 					// default "" never does. The prompt fires on every focus gain, and the viewer
 					// is then disposed whichever answer is chosen.
-					if (ConfiguracaoAmbiente.getPref("imprimeDemonstrativos", "").startsWith("t")) {
+					if (ScreenUtil.getPref("imprimeDemonstrativos", "").startsWith("t")) {
 						try {
 							if (JOptionPane.showConfirmDialog(null, "Deseja imprimir?", "Confirmação", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) == JOptionPane.YES_OPTION) {
 								JasperPrint impressao = preparaJasperPrint();
@@ -128,7 +128,7 @@ public class ImpressaoListaDeclaracoes
                 
                 jasperPrint = preparaJasperPrint();
                 CalendarUtil.prepararImpressao(jasperPrint);
-                JasperPrintManager.printReport(jasperPrint, false);
+                JasperPrintManager.printReport(jasperPrint, true);
                 
             } catch (JRException e) {
                 e.printStackTrace();
@@ -142,7 +142,7 @@ public class ImpressaoListaDeclaracoes
 	    	JasperPrint jasperPrint = this.preparaJasperPrint();
 			
 			byte[] bytes = JasperExportManager.exportReportToPdf(jasperPrint);
-			ConfiguracaoAmbiente.salvarPdf(bytes, nomePdf);
+			ScreenUtil.writePdfAndOpen(bytes, nomePdf);
 
     	} catch (Exception e) {
 			e.printStackTrace();

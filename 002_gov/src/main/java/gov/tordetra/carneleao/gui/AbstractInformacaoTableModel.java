@@ -8,7 +8,7 @@ import serpro.ppgd.negocio.ObjetoNegocio;
  * Read-only base model whose default cells hold the 1-based row number as an Inteiro, under the
  * column name "Item".
  */
-public abstract class AbstractInformacaoTableModel extends BusinessObjectTableModel {
+public abstract class AbstractInformacaoTableModel extends CarneLeaoTableModel {
 	
 
 	public AbstractInformacaoTableModel(ObjetoNegocio objetoNegocio) {
@@ -42,6 +42,12 @@ public abstract class AbstractInformacaoTableModel extends BusinessObjectTableMo
 	/**
 	 * @see getValueAt(), que indica a primeira coluna pelo nome "Item"
 	 */
+	/** Every cell holds an Informacao, so the Informacao renderers draw it. */
+	@Override
+	public Class<?> getColumnClass(int column) {
+		return Informacao.class;
+	}
+
 	@Override
 	public String getColumnName(int column){
 		

@@ -12,7 +12,7 @@ final class ActionForwarder implements ActionListener {
     public final void actionPerformed(ActionEvent event) {
         // Forwards every action event to the owning window; the forwarder holds no state of its
         // own.
-        MainWindow.access$300(window, event);
+        MainWindow.itemAbrirActionPerformed(window, event);
     }
 
     private MainWindow window;

@@ -1,6 +1,6 @@
 package gov.tordetra.carneleao.gui;
 
-import classes.PanelCellRenderer;
+import gov.tordetra.carneleao.gui.demonstrativo.TotalRowCellRenderer;
 
 import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
 
@@ -19,7 +19,7 @@ import javax.swing.table.TableRowSorter;
 /**
  * Read-only, single-selection table of declarations, first sorted by name.
  */
-public final class DeclaracaoTable extends BaseTable {
+public final class DeclaracaoTable extends CarneLeaoTable {
 
   public DeclaracaoTable() {
     super();
@@ -83,7 +83,7 @@ public final class DeclaracaoTable extends BaseTable {
   
   @Override
   protected final void configureRenderers() {
-	  this.setDefaultRenderer(JPanel.class, new PanelCellRenderer());
+	  this.setDefaultRenderer(JPanel.class, new TotalRowCellRenderer());
   }
 
   public final void addSelectionListener(ListSelectionListener listener) {

@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * When the deduction field loses focus, calls PainelEdicaoDeducaoLivroCaixa.access$000.
+ * When the deduction field loses focus, calls PainelEdicaoDeducaoLivroCaixa.editDeducaoMesFocusLost.
  */
 final class DeducaoFocusListener extends FocusAdapter
 {
@@ -17,7 +17,7 @@ final class DeducaoFocusListener extends FocusAdapter
     @Override
     public final void focusLost(FocusEvent focusevent)
     {
-    	PainelEdicaoDeducaoLivroCaixa.access$000(painel, focusevent);
+    	PainelEdicaoDeducaoLivroCaixa.editDeducaoMesFocusLost(painel, focusevent);
     }
 
     private PainelEdicaoDeducaoLivroCaixa painel;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Sends action events on to PainelEdicaoDeducaoLivroCaixa.access$200 with its owner panel.
+ * Sends action events on to PainelEdicaoDeducaoLivroCaixa.fecharDialogo with its owner panel.
  */
 final class DeducaoLivroCaixaActionListener implements ActionListener {
 	
@@ -17,7 +17,7 @@ final class DeducaoLivroCaixaActionListener implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		PainelEdicaoDeducaoLivroCaixa.access$200(owner, e);
+		PainelEdicaoDeducaoLivroCaixa.fecharDialogo(owner, e);
 	}
 
 }

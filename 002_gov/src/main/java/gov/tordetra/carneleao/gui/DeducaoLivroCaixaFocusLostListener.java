@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Sends focus-lost events on to PainelEdicaoDeducaoLivroCaixa.access$100 with its owner panel.
+ * Sends focus-lost events on to PainelEdicaoDeducaoLivroCaixa.editRendPJTrabNaoAssFocusLost with its owner panel.
  */
 final class DeducaoLivroCaixaFocusLostListener extends FocusAdapter {
 	
@@ -17,6 +17,6 @@ final class DeducaoLivroCaixaFocusLostListener extends FocusAdapter {
 	
 @Override
 public final void focusLost(FocusEvent e) {
-	    PainelEdicaoDeducaoLivroCaixa.access$100(owner, e);
+	    PainelEdicaoDeducaoLivroCaixa.editRendPJTrabNaoAssFocusLost(owner, e);
 	}
 }

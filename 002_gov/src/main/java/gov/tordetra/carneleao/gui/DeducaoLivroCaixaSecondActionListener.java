@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Sends action events on to PainelEdicaoDeducaoLivroCaixa.access$300 with its owner panel.
+ * Sends action events on to PainelEdicaoDeducaoLivroCaixa.restaurarCopiaEFecharDialogo with its owner panel.
  */
 final class DeducaoLivroCaixaSecondActionListener implements ActionListener {
 	
@@ -17,6 +17,6 @@ final class DeducaoLivroCaixaSecondActionListener implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		PainelEdicaoDeducaoLivroCaixa.access$300(owner, e);
+		PainelEdicaoDeducaoLivroCaixa.restaurarCopiaEFecharDialogo(owner, e);
 	}
 }

@@ -26,13 +26,13 @@ public final class FormPanelBuilder extends I15dPanelBuilder
 
     private FormPanelBuilder(JPanel panel, FormLayout formlayout, ResourceBundle resourcebundle)
     {
-        super(panel, formlayout, null);
+        super(formlayout, null, panel);
         RowSpec _tmp = FormFactory.PARAGRAPH_GAP_ROWSPEC;
         espacamentoLinha = FormFactory.LINE_GAP_ROWSPEC;
         coluna = 0;
         primeiraLinha = false;
-        // All components made through the builder come from the shared ComponenteFabrica instance.
-        setComponentFactory(ComponenteFabrica.getInstancia());
+        // All components made through the builder come from the shared FormComponentFactory instance.
+        setComponentFactory(FormComponentFactory.getInstance());
     }
 
     public final void adicionarComponente(Component component)

@@ -1,6 +1,6 @@
 package gov.tordetra.carneleao.gui;
 
-import classes.TableBorders;
+import classes.CellBorders;
 
 import java.awt.Component;
 
@@ -37,7 +37,7 @@ public class InformacaoCellRenderer extends DefaultTableCellRenderer {
     }
     if(c instanceof JComponent) {
     	JComponent component = (JComponent) c;
-    	component.setBorder(TableBorders.cellBorder);
+    	component.setBorder(CellBorders.cellBorder);
     }
 
     return c;

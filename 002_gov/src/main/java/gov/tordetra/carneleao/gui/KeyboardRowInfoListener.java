@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * F12 opens a dialog with the selected row and column, using rowNames and columnNames when set.
+ * F12 opens a dialog with the selected row and column, using rowLabels and columnLabels when set.
  */
 final class KeyboardRowInfoListener extends KeyAdapter {
     private SortableTable table;
@@ -26,21 +26,21 @@ final class KeyboardRowInfoListener extends KeyAdapter {
       if (keyEvent.getKeyCode() == 123) {
         String infoStr = "Linha ";
 
-        if(table.rowNames != null) {
+        if(table.rowLabels != null) {
           // With no selection the row is -1, which makes the name lookup throw; an empty name
           // falls back to the 1-based row number.
-          infoStr += ("".equals(table.rowNames[actualRow]) ? String.valueOf(actualRow + 1) : table.rowNames[actualRow]);
+          infoStr += ("".equals(table.rowLabels[actualRow]) ? String.valueOf(actualRow + 1) : table.rowLabels[actualRow]);
         } else {
           infoStr += (String.valueOf(actualRow + 1));
         }
 
-        if (table.columnNames != null) {
-          infoStr += ". Coluna " + ("".equals(table.columnNames[actualColumn]) ? "" : table.columnNames[actualColumn]);
+        if (table.columnLabels != null) {
+          infoStr += ". Coluna " + ("".equals(table.columnLabels[actualColumn]) ? "" : table.columnLabels[actualColumn]);
         }
 
         // Never false, since infoStr always starts with "Linha ".
         if (!"".equals(infoStr)) {
-          new RowColumnInfoDialog(table, infoStr);
+          new TransientPopup(table, infoStr);
         }
       }
     }

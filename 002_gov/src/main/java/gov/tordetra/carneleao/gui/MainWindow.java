@@ -244,6 +244,10 @@ public class MainWindow extends JFrame implements DeclarationListener, JanelaPri
 	boolean menuRecolhido;
 	int divisorSalvo;
 
+	/** Exit action run when the window is closed (MainWindowListener). */
+	public final ExitAction acaoSair= new ExitAction();
+	private boolean inicializada;
+
 	Icon iconeRecolher;
 	Icon iconeExpandir;
 	JLabel lblAlternarMenu;
@@ -532,7 +536,7 @@ public class MainWindow extends JFrame implements DeclarationListener, JanelaPri
 		
 		// Returns without touching any button when no declaration is open, because the identifier
 		// read next would not exist.
-		if (!ScreenNavigator.isDeclaracaoAberta()) return;
+		if (!ScreenNavigator.hasDeclaracao()) return;
 
 		IdDeclaracaoCarneLeao identificadorDeclaracao= ScreenNavigator.getDeclaracaoAtual().getIdentificadorDeclaracao();
 		// Verifica se a ocupacao do titular exige registro profissional
@@ -570,7 +574,7 @@ public class MainWindow extends JFrame implements DeclarationListener, JanelaPri
 	@EventoOutput(evento = "UTILIZACAO_LIVRO_CAIXA_ALTERADO")
 	public final void atualizaMenuLivroCaixa() {
 		
-		if (!ScreenNavigator.isDeclaracaoAberta()) return;
+		if (!ScreenNavigator.hasDeclaracao()) return;
 		
 		IdDeclaracaoCarneLeao identificadorDeclaracao= ScreenNavigator.getDeclaracaoAtual().getIdentificadorDeclaracao();
 		// Verifica se a ocupacao do titular exige registro profissional 
@@ -627,6 +631,61 @@ public class MainWindow extends JFrame implements DeclarationListener, JanelaPri
 	
 	public final JMenuItem getMenuFerramentas() {
 		return menuFerramentas;
+	}
+
+	/** A declaration was opened: show its fichas and contributor. */
+	@Override
+	public final void onOpening() {
+		carregaDeclaracao();
+	}
+
+	/** The declaration was closed: back to the initial state. */
+	@Override
+	public final void onClosing() {
+		limpaDeclaracao();
+	}
+
+	/** The stored declarations may have changed: update the actions that need them. */
+	@Override
+	public final void onRefresh() {
+		atualizaEstadoAcoes();
+	}
+
+	@Override
+	public final void onSave() {
+		// Nada a ser feito
+	}
+
+	public final boolean isInicializada() {
+		return inicializada;
+	}
+
+	/** Runs once, when the window is first opened: brings the actions up to date. */
+	public final void inicializar() {
+		inicializada = true;
+		ScreenNavigator.refresh();
+	}
+
+	/** Clicks on the side-menu label collapse or expand the side menu. */
+	static void onMouseClicked(final MainWindow janela, final java.awt.event.MouseEvent evt) {
+		janela.lblAlternarMenuMouseClicked(evt);
+	}
+
+	/**
+	 * The cursor is set on the platform window's glass pane, so the hand shows even while the
+	 * glass pane covers the label.
+	 */
+	static void onMouseEntered(final MainWindow janela, final java.awt.event.MouseEvent evt) {
+		PlataformaPPGD.getPlataforma().getJanelaPrincipal().getGlassPane().setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+	}
+
+	static void onMouseExited(final MainWindow janela, final java.awt.event.MouseEvent evt) {
+		PlataformaPPGD.getPlataforma().getJanelaPrincipal().getGlassPane().setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+	}
+
+	/** The Abrir menu item also lands here (ActionForwarder): the glass-pane cursor is reset. */
+	static void itemAbrirActionPerformed(final MainWindow janela, final java.awt.event.ActionEvent evt) {
+		PlataformaPPGD.getPlataforma().getJanelaPrincipal().getGlassPane().setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 	}
 
 	/**
@@ -695,8 +754,8 @@ public class MainWindow extends JFrame implements DeclarationListener, JanelaPri
 		menuPopup.add(itemPopupDemonstrativo);
 		
 
-		// Closing the frame ends the JVM directly.
-		setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
+		// Closing the frame goes through acaoSair (MainWindowListener), which confirms and saves.
+		setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
 		setName("PPGD_JANELA_PRINCIPAL");
 
 		painelRaiz.setLayout(new java.awt.BorderLayout());
@@ -728,24 +787,7 @@ public class MainWindow extends JFrame implements DeclarationListener, JanelaPri
 		lblAlternarMenu.setMaximumSize(new java.awt.Dimension(25, 25));
 		lblAlternarMenu.setMinimumSize(new java.awt.Dimension(25, 25));
 		lblAlternarMenu.setPreferredSize(new java.awt.Dimension(25, 25));
-		lblAlternarMenu.addMouseListener(new java.awt.event.MouseAdapter() {
-			@Override
-			public void mouseClicked(final java.awt.event.MouseEvent evt) {
-				lblAlternarMenuMouseClicked(evt);
-			}
-
-			@Override
-			public void mouseEntered(final java.awt.event.MouseEvent evt) {
-				// The cursor is set on the platform window's glass pane, so the hand shows even
-				// while the glass pane covers the label.
-				PlataformaPPGD.getPlataforma().getJanelaPrincipal().getGlassPane().setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
-			}
-
-			@Override
-			public void mouseExited(final java.awt.event.MouseEvent evt) {
-				PlataformaPPGD.getPlataforma().getJanelaPrincipal().getGlassPane().setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
-			}
-		});
+		lblAlternarMenu.addMouseListener(new MouseEventForwarder(this));
 		painelTopoMenu.add(lblAlternarMenu, java.awt.BorderLayout.EAST);
 
 		lblRetrairMenu.setFont(new java.awt.Font("Arial", 0, 11)); // NOI18N
@@ -882,7 +924,7 @@ public class MainWindow extends JFrame implements DeclarationListener, JanelaPri
 		menuDemonstrativo.add(itemVerificarPendencias);
 		menuDemonstrativo.add(separadorSair);
 
-		itemSair.setAction(new ExitAction());
+		itemSair.setAction(acaoSair);
 		itemSair.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F4, java.awt.event.InputEvent.ALT_MASK));
 		itemSair.setMnemonic('s');
 		itemSair.setText("Sair do Programa");
@@ -1112,9 +1154,9 @@ public class MainWindow extends JFrame implements DeclarationListener, JanelaPri
 		// The fichas buttons take a panel class name instead of an action. selecionaFichaPorNome
 		// and selecionaFichaPorClasse identify them through getNome and getAcao.
 		btnIdentificacao= new BotaoFerramenta("Identificação", PainelClassNames.CLASSE_IDENTIFICACAO, DialogUtils.getIcon("/icones/png20px/DE_ident.png"));
-		btnLivroCaixaEscrituracao= new BotaoFerramenta(PainelDadosEscrituracao.TITULO, PainelClassNames.CLASSE_ESCRITURACAO, DialogUtils.getIcon("/icones/png20px/DE_livro_caixa.png"));
+		btnLivroCaixaEscrituracao= new BotaoFerramenta(PainelDadosEscrituracao.tituloLivroCaixa, PainelClassNames.CLASSE_ESCRITURACAO, DialogUtils.getIcon("/icones/png20px/DE_livro_caixa.png"));
 		btnDemonstrativoApuracao= new BotaoFerramenta("Demonstrativo de Apuração", PainelClassNames.CLASSE_DEMONSTRATIVO, DialogUtils.getIcon("/icones/png20px/DE_demonstrativo.png"));
-		btnAlterarPlanos= new BotaoFerramenta(PainelDadosPlanoContas.TITULO, PainelClassNames.CLASSE_PLANO_CONTAS, DialogUtils.getIcon("/icones/png20px/DE_alterar_planos.png"));
+		btnAlterarPlanos= new BotaoFerramenta(PainelDadosPlanoContas.tituloPainel, PainelClassNames.CLASSE_PLANO_CONTAS, DialogUtils.getIcon("/icones/png20px/DE_alterar_planos.png"));
 		btnImportarEscrituracao= new BotaoFerramenta("Importar Escrituração", PainelClassNames.CLASSE_IMPORTACAO, DialogUtils.getIcon("/icones/png20px/DE_livro_caixa.png"));
 
 		fichasPane.add(btnIdentificacao);
@@ -1133,7 +1175,7 @@ public class MainWindow extends JFrame implements DeclarationListener, JanelaPri
 		colapsavelFerramentas.setBorder(borderVertical);
 
 		// Registered last, so the navigator only ever sees a window with every component built.
-		ScreenNavigator.registraJanelaPrincipal(this);
+		ScreenNavigator.addNavigationListener(this);
 	}
 
 

@@ -17,4 +17,6 @@ public interface PainelClassNames {
     String CLASSE_DEMONSTRATIVO = PainelAbaDemonstrativo.class.getName();
     String CLASSE_PLANO_CONTAS = PainelDadosPlanoContas.class.getName();
     String CLASSE_IMPORTACAO = PainelImportacaoEscrituracao.class.getName();
+    /** The panel shown first when a declaration is opened. */
+    String CLASSE_INICIAL_DECLARACAO = CLASSE_IDENTIFICACAO;
 }

@@ -1,6 +1,8 @@
 package gov.tordetra.carneleao.gui;
 
 import java.awt.Color;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.ImageIcon;
 import javax.swing.JComponent;
@@ -107,7 +109,7 @@ public abstract class PainelComAbasAb extends PainelDemonstrativoAb {
     }
 
     @Override
-    public final ImageIcon getIcon() {
+    public final ImageIcon getIcone() {
         return icon;
     }
 
@@ -123,15 +125,14 @@ public abstract class PainelComAbasAb extends PainelDemonstrativoAb {
     @Override
     public final void refreshTabs() {
         // Every tab panel must be a PainelDemonstrativoAb, or the cast fails.
-        for (PainelAba aba : getPaineisAbas()) {
+        for (PainelDemonstrativoAb aba : getPaineisAbas()) {
             ((PainelDemonstrativoAb) aba).refreshTabs();
         }    
     }
-    @Override
+    /** Focuses the shown tab; runs when the panel has been shown (limpar). */
     public void clearState(){
     }
 
-	@Override
 	public final JComponent getView() {
         return tabbedPane;
     }
@@ -141,9 +142,68 @@ public abstract class PainelComAbasAb extends PainelDemonstrativoAb {
     }
 
     
-    @Override
     public final JTabbedPane getTabbedPane() {
         return tabbedPane;
+    }
+
+    /** The panels of the tabs, in tab order. */
+    public final List<PainelDemonstrativoAb> getPaineisAbas() {
+        List<PainelDemonstrativoAb> abas = new ArrayList<PainelDemonstrativoAb>();
+        for (int i = 0; i < tabbedPane.getTabCount(); i++) {
+            abas.add((PainelDemonstrativoAb) tabbedPane.getComponentAt(i));
+        }
+        return abas;
+    }
+
+    public final JTabbedPane getAbas() {
+        return tabbedPane;
+    }
+
+    public final JTabbedPane getPainelAbas() {
+        return tabbedPane;
+    }
+
+    public final String[] obterTitulos() {
+        return tabTitles;
+    }
+
+    /** Selects the tab with that title (none when no tab has it); focar runs afterTabsCreated. */
+    public final void selecionarAba(String titulo, boolean focar) {
+        int indice = tabbedPane.indexOfTab(titulo);
+        if (indice >= 0) {
+            tabbedPane.setSelectedIndex(indice);
+        }
+        if (focar) {
+            afterTabsCreated();
+        }
+    }
+
+    public final void inicializar(String titulo, boolean focar) {
+        selecionarAba(titulo, focar);
+    }
+
+    /** Shown again: every tab reloads its data. */
+    @Override
+    public void atualizar() {
+        refreshTabs();
+    }
+
+    /** The screen may be left when its selected tab may. */
+    @Override
+    public boolean isObrigatorio() {
+        return isTabValid();
+    }
+
+    @Override
+    public void limpar() {
+        clearState();
+    }
+
+    /** The focus component of the selected tab. */
+    @Override
+    public JComponent getComponente() {
+        PainelDemonstrativoAb aba = (PainelDemonstrativoAb) tabbedPane.getSelectedComponent();
+        return aba == null ? null : aba.getToolbarView();
     }
 
     private void initLayout() {

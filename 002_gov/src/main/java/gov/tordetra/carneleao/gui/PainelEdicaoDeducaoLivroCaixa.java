@@ -187,21 +187,21 @@ public class PainelEdicaoDeducaoLivroCaixa extends JPanel {
 
         // Each field gets its own focus listener built around this panel. The listener classes
         // decide what is recomputed when focus moves.
-        editDeducaoMes.addFocusListener(new FocusListenerDeducaoMes(painel));
-        editExcessoMesAnterior.addFocusListener(new FocusListenerExcessoMesAnterior(painel));
-        editTotalDeducao.addFocusListener(new FocusListenerTotalDeducao(painel));
-        editTrabalhoNaoAssalariado.addFocusListener(new FocusListenerTrabalhoNaoAssalariado(painel));
+        editDeducaoMes.addFocusListener(new DeducaoFocusListener(painel));
+        editExcessoMesAnterior.addFocusListener(new DeducaoLivroCaixaNoopFocusListener(painel));
+        editTotalDeducao.addFocusListener(new DeducaoLivroCaixaNoopFocusListener(painel));
+        editTrabalhoNaoAssalariado.addFocusListener(new DeducaoLivroCaixaNoopFocusListener(painel));
         editRendPJTrabNaoAss.addFocusListener(new DeducaoLivroCaixaFocusLostListener(painel));
 
-        editRendExteriorTrabNaoAss.addFocusListener(new FocusListenerRendExteriorTrabNaoAss(painel));
-        editRendExteriorOutros.addFocusListener(new FocusListenerRendExteriorOutros(painel));
-        editLimiteLegal.addFocusListener(new FocusListenerLimiteLegal(painel));
+        editRendExteriorTrabNaoAss.addFocusListener(new DeducaoLivroCaixaNoopFocusListener(painel));
+        editRendExteriorOutros.addFocusListener(new DeducaoLivroCaixaNoopFocusListener(painel));
+        editLimiteLegal.addFocusListener(new DeducaoLivroCaixaNoopFocusListener(painel));
 
         // The deduction value field gets a listener class of its own that is separate from the
         // others.
         editValorDeducao.addFocusListener(new DeducaoLivroCaixaNoopFocusListener(painel));
 
-        editExcessoMesSeguinte.addFocusListener(new FocusListenerExcessoMesSeguinte(painel));
+        editExcessoMesSeguinte.addFocusListener(new DeducaoLivroCaixaNoopFocusListener(painel));
 
 
         botaoOk.setMnemonic('O');

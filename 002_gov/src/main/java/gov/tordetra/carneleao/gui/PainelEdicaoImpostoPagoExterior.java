@@ -125,11 +125,11 @@ public PainelEdicaoImpostoPagoExterior(MesApuracao mesApuracao,
         labelLinha2.setBorder(BorderFactory.createMatteBorder(0, 0, 1, 0, new java.awt.Color(230, 230, 230)));
         // Each edit gets its own focus listener; some of them call the static access methods below
         // when focus is lost.
-        editDevidoSemRendimento.addFocusListener(new DevidoSemRendimentoFocusListener(this));
+        editDevidoSemRendimento.addFocusListener(new ImpostoExteriorIdleFocusListener(this));
 
-        editDevidoComRendimento.addFocusListener(new DevidoComRendimentoFocusListener(this));
+        editDevidoComRendimento.addFocusListener(new ImpostoExteriorFocusLostListener(this));
 
-        editValorExcedenteProxMes.addFocusListener(new ValorExcedenteProxMesFocusListener(this));
+        editValorExcedenteProxMes.addFocusListener(new ImpostoExteriorNoopFocusListener(this));
 
         labelLinha8.setFont(new java.awt.Font("Arial", 0, 11));
         labelLinha8.setForeground(new java.awt.Color(89, 89, 89));
@@ -142,7 +142,7 @@ public PainelEdicaoImpostoPagoExterior(MesApuracao mesApuracao,
         // Line 7 is the smaller of lines 3 and 6. For example, 3 = 1000 and 6 = 1500 gives 1000.
         labelLinha7.setText("7. Imposto pago no exterior a ser compensado (linha 3 ou 6, o menor): R$");
         labelLinha7.setBorder(BorderFactory.createMatteBorder(0, 0, 1, 0, new java.awt.Color(230, 230, 230)));
-        editImpostoPagoNoMes.addFocusListener(new ImpostoPagoNoMesFocusListener(this));
+        editImpostoPagoNoMes.addFocusListener(new ImpostoExteriorUnusedFocusListener(this));
 
         labelTitulo.setFont(new java.awt.Font("Arial", 0, 11));
         labelTitulo.setForeground(new java.awt.Color(89, 89, 89));
@@ -155,7 +155,7 @@ public PainelEdicaoImpostoPagoExterior(MesApuracao mesApuracao,
         labelLinha5.setForeground(new java.awt.Color(89, 89, 89));
         labelLinha5.setText("5. Imposto pago no exterior excedente até o mês anterior: R$");
         labelLinha5.setBorder(BorderFactory.createMatteBorder(0, 0, 1, 0, new java.awt.Color(230, 230, 230)));
-        editExcedenteMesAnterior.addFocusListener(new ExcedenteMesAnteriorFocusListener(this));
+        editExcedenteMesAnterior.addFocusListener(new ImpostoExteriorFocusListener(this));
 
         labelLinha6.setFont(new java.awt.Font("Arial", 0, 11));
         labelLinha6.setForeground(new java.awt.Color(89, 89, 89));
@@ -163,7 +163,7 @@ public PainelEdicaoImpostoPagoExterior(MesApuracao mesApuracao,
         // gives 1500.
         labelLinha6.setText("6. Imposto pago no exterior no mês mais excedente (4 + 5): R$");
         labelLinha6.setBorder(BorderFactory.createMatteBorder(0, 0, 1, 0, new java.awt.Color(230, 230, 230)));
-        editMesMaisExcedente.addFocusListener(new MesMaisExcedenteFocusListener(this));
+        editMesMaisExcedente.addFocusListener(new ImpostoExteriorNoopFocusListener(this));
 
         labelLinha3.setFont(new java.awt.Font("Arial", 0, 11));
         labelLinha3.setForeground(new java.awt.Color(89, 89, 89));
@@ -175,17 +175,17 @@ public PainelEdicaoImpostoPagoExterior(MesApuracao mesApuracao,
         labelLinha4.setForeground(new java.awt.Color(89, 89, 89));
         labelLinha4.setText("4. Imposto pago no exterior no mês: R$");
         labelLinha4.setBorder(BorderFactory.createMatteBorder(0, 0, 1, 0, new java.awt.Color(230, 230, 230)));
-        editAserCompensado.addFocusListener(new AserCompensadoFocusListener(this));
+        editAserCompensado.addFocusListener(new ImpostoExteriorNoopFocusListener(this));
 
-        editLimiteCompensacao.addFocusListener(new LimiteCompensacaoFocusListener(this));
+        editLimiteCompensacao.addFocusListener(new ImpostoExteriorNoopFocusListener(this));
 
         botaoOk.setMnemonic('O');
         botaoOk.setText("OK");
-        botaoOk.addActionListener(new ImpostoExteriorOkListener(this));
+        botaoOk.addActionListener(new ImpostoExteriorSecondActionListener(this));
 
         botaoCancelar.setMnemonic('C');
         botaoCancelar.setText("Cancelar");
-        botaoCancelar.addActionListener(new ImpostoExteriorCancelarListener(this));
+        botaoCancelar.addActionListener(new ImpostoExteriorActionListener(this));
 
         GroupLayout painelBordaLayout = new GroupLayout(painelBorda);
         painelBorda.setLayout(painelBordaLayout);

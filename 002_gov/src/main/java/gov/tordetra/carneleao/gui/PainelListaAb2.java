@@ -7,7 +7,7 @@ import javax.swing.JScrollPane;
 
 import org.jdesktop.layout.GroupLayout;
 
-import classes.AppStarter;
+import classes.CalendarUtil;
 
 import serpro.ppgd.negocio.Colecao;
 
@@ -22,7 +22,7 @@ public abstract class PainelListaAb2 extends PainelPrincipalAb {
     private SortableTable tabela;
     
     @Override
-    public final BaseTable getTabela()
+    public final CarneLeaoTable getTabela()
     {
         return tabela;
     }
@@ -42,14 +42,14 @@ public abstract class PainelListaAb2 extends PainelPrincipalAb {
         setLayout(layout);
         layout.setHorizontalGroup(layout.createParallelGroup(1).add(layout.createSequentialGroup().addContainerGap().add(layout.createParallelGroup(1).add(scrollPane, -1, 578, 32767).add(2, toolbar, -2, -1, -2)).addContainerGap()));
         layout.setVerticalGroup(layout.createParallelGroup(1).add(2, layout.createSequentialGroup().addContainerGap().add(scrollPane, -1, 285, 32767).addPreferredGap(0).add(toolbar, -2, -1, -2)));
-        ((BaseTable)tabela).setRowHeight(30);
+        ((CarneLeaoTable)tabela).setRowHeight(30);
         configurarColunas();
-        AppStarter.configureTable(tabela, this);
-        ((BaseTable)tabela).getSelectionModel().addListSelectionListener(toolbar);
+        CalendarUtil.configurarTabela(tabela, this);
+        ((CarneLeaoTable)tabela).getSelectionModel().addListSelectionListener(toolbar);
         // The first selection is made only when the model has rows, so an empty table starts with
         // nothing selected.
-        if(((BaseTable)tabela).getModel().getRowCount() > 0)
-            ((BaseTable)tabela).selecionar(1, 0);
+        if(((CarneLeaoTable)tabela).getModel().getRowCount() > 0)
+            ((CarneLeaoTable)tabela).selectCell(1, 0);
     }
 
     protected abstract void configurarColunas();
@@ -65,9 +65,9 @@ public abstract class PainelListaAb2 extends PainelPrincipalAb {
     @Override
     public final void atualizar()
     {
-        ((Colecao)((BusinessObjectTableModel)((BaseTable)tabela).getModel()).getDados()).excluirRegistrosEmBranco();
-        BusinessObjectTableModel model;
-        model = (BusinessObjectTableModel)((BaseTable)tabela).getModel();
+        ((Colecao)((CarneLeaoTableModel)((CarneLeaoTable)tabela).getModel()).getDados()).excluirRegistrosEmBranco();
+        CarneLeaoTableModel model;
+        model = (CarneLeaoTableModel)((CarneLeaoTable)tabela).getModel();
         model.fireTableDataChanged();
     }
 
@@ -81,5 +81,11 @@ public abstract class PainelListaAb2 extends PainelPrincipalAb {
     public final String getTitulo()
     {
         return getNomeTabela();
+    }
+
+    /** Scrolls the table to its selected row (pending-issue navigation). */
+    public final void exibirSelecao()
+    {
+        tabela.scrollRectToVisible(tabela.getCellRect(tabela.getSelectedRow(), 0, true));
     }
 }

@@ -40,7 +40,12 @@ public final class ScreenNavigator
 	 * depend on that.
 	 */
 	static DeclaracaoCarneLeao declaracaoAtual = null;	
-	static PanelBase painelAtual = null;
+	static PainelDemonstrativoAb painelAtual = null;
+	/**
+	 * Set when a panel is shown for editing and cleared when the declaration is saved, so it tells
+	 * whether edits may not be on disk yet.
+	 */
+	static boolean alteracoesPendentes = false;
 	/**
 	 * Created on the first add and set back to null when the last listener is removed, so every
 	 * reader checks for null first.
@@ -125,7 +130,7 @@ public final class ScreenNavigator
 		return declaracaoAtual;
 	}
 	
-	public static PanelBase getPainelAtual(){
+	public static PainelDemonstrativoAb getPainelAtual(){
 		return painelAtual;
 	}
 	
@@ -169,9 +174,9 @@ public final class ScreenNavigator
 				// a new instance is made with its no-argument constructor.
 				panel = (JPanel)Class.forName(nome).newInstance();
 			}
-			// A loaded panel that is not a PanelBase throws a ClassCastException, which goes to
-			// handleError, and false is returned.
-			carregado = showPanel((PanelBase) panel);
+			// A loaded panel that is not a PainelDemonstrativoAb throws a ClassCastException, which
+			// goes to handleError, and false is returned.
+			carregado = showPanel((PainelDemonstrativoAb) panel);
 		}catch(Exception e){
 			handleError(e);
 		}
@@ -184,8 +189,8 @@ public final class ScreenNavigator
 	 * false.
 	 */
 	@SuppressWarnings("rawtypes")
-	public static boolean showPanel (PanelBase x){
-		PanelBase anterior = painelAtual;
+	public static boolean showPanel (PainelDemonstrativoAb x){
+		PainelDemonstrativoAb anterior = painelAtual;
 		DialogUtils.applyButtonMnemonics((JPanel)x);
 		// With no current panel, the first panel is shown without any checks.
 		if (anterior==null){
@@ -213,7 +218,7 @@ public final class ScreenNavigator
 						}
 					}else if (x instanceof PainelPrincipalAb){
 						PainelPrincipalAb painel = (PainelPrincipalAb) x;
-						BusinessObjectTableModel model = (BusinessObjectTableModel)painel.getTabela().getModel();
+						CarneLeaoTableModel model = (CarneLeaoTableModel)painel.getTabela().getModel();
 						// Tells the table model its data changed before the panel is shown, so the
 						// table redraws from the current data.
 						model.fireTableDataChanged();
@@ -230,7 +235,7 @@ public final class ScreenNavigator
 	}
 	
 	@SuppressWarnings("rawtypes")
-	private static void setCurrentPanel(PanelBase painel) {
+	private static void setCurrentPanel(PainelDemonstrativoAb painel) {
 		// Order matters: the panel refreshes first, then the open declaration is saved, then the
 		// panel is placed in the container and becomes current.
 		painel.atualizar();
@@ -242,10 +247,11 @@ public final class ScreenNavigator
 		}
 		container.setPainel(painel);
 		painelAtual = painel;
+		alteracoesPendentes = true;
 		PlataformaPPGD.getPlataforma().mudaPainelExibido(container);
 		JComponent componente;
 		// Focus is asked for only when the panel gives a component and the screen mode is not 1.
-		if ((componente = painel.getComponente()) != null && ScreenUtil.getModoTela() != 1) {
+		if ((componente = painel.getComponente()) != null && ScreenUtil.getCurrentPage() != 1) {
 			componente.requestFocusInWindow();
 		}
 		painel.limpar();
@@ -362,7 +368,7 @@ public final class ScreenNavigator
 				CarneLeaoFacade.getInstancia().getDeclaracao().getEscrituracao().recalculaTotalizadores();
 			}
 			showPanelByName(PainelClassNames.CLASSE_INICIAL_DECLARACAO);
-			getJanelaPrincipal2().selecionarPainel(PainelClassNames.CLASSE_INICIAL_DECLARACAO);
+			getJanelaPrincipal2().selecionaFichaPorNome(PainelClassNames.CLASSE_INICIAL_DECLARACAO);
 			fireOpening();
 			PlataformaPPGD.getPlataforma().getJanelaPrincipal().setEnabled(true);
 			// This relies on the initial panel giving a non-null component; a null becomes a
@@ -375,6 +381,11 @@ public final class ScreenNavigator
 		}
 	}
 	
+	/** True while a declaration is open and may hold edits not yet saved. */
+	public static boolean possuiAlteracoes(){
+		return hasDeclaracao() && alteracoesPendentes;
+	}
+
 	public static boolean hasDeclaracao(){
 		if (declaracaoAtual==null){
 			return false;
@@ -396,6 +407,7 @@ public final class ScreenNavigator
 	 */
 	public static void saveDeclaration(DeclaracaoCarneLeao declaracao){
 		CarneLeaoFacade.getInstancia().salvarDeclaracao(declaracao);
+		alteracoesPendentes = false;
 		if (navigationListeners != null){
 			for (DeclarationListener listener : navigationListeners) {
 				listener.onSave();
@@ -445,7 +457,7 @@ public final class ScreenNavigator
 		try{
 			if (statusListeners != null){
 				for (AcaoTexto status : statusListeners){
-					status.acionar(texto);					
+					status.executar(texto);					
 				}
 			}
 		}catch(Exception e){

@@ -14,8 +14,11 @@ import javax.swing.table.TableRowSorter;
  * Read-only table over an AbstractInformacaoTableModel with sorting, cell tooltips and an F12 row
  * and column info dialog.
  */
-public final class SortableTable extends BaseTable {
+public final class SortableTable extends CarneLeaoTable {
     private int[] visibleColumnIndexes = null;
+
+    /** Titles of the model's columns, in model order (set by the panel that builds the table). */
+    public String[] titulosColunas;
 
     public SortableTable() {
     }
@@ -31,9 +34,9 @@ public final class SortableTable extends BaseTable {
       addMouseMotionListener(new TooltipMouseMotionListener(this));
 
       // troca o tratador de teclado padrao pelo que informa linha e coluna
-      removeKeyListener(super.getKeyAdapter());
-      setKeyAdapter(new KeyboardRowInfoListener(this));
-      addKeyListener(getKeyAdapter());
+      removeKeyListener(super.getKeyHandler());
+      setKeyHandler(new KeyboardRowInfoListener(this));
+      addKeyListener(getKeyHandler());
     }
 
     /**
@@ -111,5 +114,12 @@ public final class SortableTable extends BaseTable {
 
   @Override
   protected final void configureColumns() {
+  }
+
+  /** Sorts by the model column; ordem 0 is ascending, any other value descending. */
+  public final void ordenar(int coluna, int ordem) {
+    List<RowSorter.SortKey> chaves = new ArrayList<RowSorter.SortKey>();
+    chaves.add(new RowSorter.SortKey(coluna, ordem == 0 ? SortOrder.ASCENDING : SortOrder.DESCENDING));
+    getRowSorter().setSortKeys(chaves);
   }
 }

@@ -51,7 +51,7 @@ public class ImpressaoDARF {
         this.telefone = telefone;
         // The PDF name must be ready before montarRelatorio, because it is passed to the report
         // when the report is created.
-        this.nomePdf = ScreenUtil.montarNomeArquivo(this.cpfcnpj, "darf", null);
+        this.nomePdf = ScreenUtil.buildPdfFileName(this.cpfcnpj, "darf", null);
         montarRelatorio();
     }
 

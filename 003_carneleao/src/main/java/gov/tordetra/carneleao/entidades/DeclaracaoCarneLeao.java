@@ -2,12 +2,13 @@ package gov.tordetra.carneleao.entidades;
 
 import gov.tordetra.carneleao.entidades.livrocaixa.apuracao.DemonstrativoApuracao;
 import gov.tordetra.carneleao.entidades.livrocaixa.apuracao.MesApuracao;
-import gov.tordetra.carneleao.entidades.livrocaixa.apuracao.ObservadorUtilizacaoLivroCaixa;
+import gov.tordetra.carneleao.entidades.livrocaixa.apuracao.LivroCaixaUtilizacaoObservador;
 import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.Conta;
 import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.Escrituracao;
 import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.MesEscrituracao;
 import gov.tordetra.carneleao.entidades.livrocaixa.identificacao.Identificacao;
 
+import java.beans.PropertyChangeEvent;
 import java.util.Iterator;
 import java.util.List;
 
@@ -48,8 +49,8 @@ public  class DeclaracaoCarneLeao extends ObjetoNegocio implements DeclaracaoCom
         
         this.identificadorDeclaracao = idDeclaracao;
 
-        // The constructor registers only this observer. The other preparation methods are private
-        // and are not called from the code shown.
+        // The constructor registers only this observer. The other preparation methods run from
+        // adicionaObservadoresCalculosLate, once the repository has filled the declaration.
         this.adicionaObservadorAtivaEscrituracao();
 
         numInstancias ++;
@@ -60,11 +61,31 @@ public  class DeclaracaoCarneLeao extends ObjetoNegocio implements DeclaracaoCom
         numInstancias --;
     }
     
+    /**
+     * Called by the repository after a declaration is opened, created or recovered: wires the
+     * bookkeeping totals into the statement and the calculation listeners, then puts the
+     * statement in the mode of the Livro Caixa usage flag.
+     */
     public void adicionaObservadoresCalculosLate() {
+        this.adicionaObservadoresdeTransportesEscrituracaoParaDemonstrativo();
+        this.preparaObservadoresEscrituracao();
+        this.preparaObservadoresApuracao();
+        this.preparaObservadoresIdentificacao();
+        this.atualizaDemonstrativoApuracao(this.getIdentificadorDeclaracao().getUtilizacaoLivroCaixa().asString());
+    }
+
+    /**
+     * Listener registered by preparaObservadoresEscrituracao and preparaObservadoresApuracao: an
+     * entry added or removed, or a change of either Livro Caixa deduction, recomputes the Livro
+     * Caixa column of the statement.
+     */
+    @Override
+    public void propertyChange(PropertyChangeEvent evento) {
+        this.calculaLivroCaixaApuracao();
     }
     
     private void adicionaObservadorAtivaEscrituracao() {
-        this.getIdentificadorDeclaracao().getUtilizacaoLivroCaixa().addObservador(new ObservadorUtilizacaoLivroCaixa());
+        this.getIdentificadorDeclaracao().getUtilizacaoLivroCaixa().addObservador(new LivroCaixaUtilizacaoObservador());
     }
     
     /**

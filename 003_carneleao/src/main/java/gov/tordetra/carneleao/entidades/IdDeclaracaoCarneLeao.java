@@ -1,6 +1,6 @@
 package gov.tordetra.carneleao.entidades;
 
-import classes.ArquivosUtil;
+import classes.ScreenUtil;
 
 import gov.tordetra.carneleao.NameChangeObserver;
 import gov.tordetra.carneleao.ValidadorNome;
@@ -114,7 +114,7 @@ public class IdDeclaracaoCarneLeao extends ObjetoNegocio
      * failure is ignored.
      */
     public String getPathArquivo() {
-        String path = ArquivosUtil.diretorioDados + "/" + this.cpf.asString();
+        String path = ScreenUtil.dataPath + "/" + this.cpf.asString();
         File dir = new File(path);
         if (!dir.exists()) {
             dir.mkdirs();

@@ -1,6 +1,6 @@
 package gov.tordetra.carneleao.impressao;
 
-import classes.ArquivosUtil;
+import classes.ScreenUtil;
 
 import gov.tordetra.carneleao.entidades.DeclaracaoCarneLeao;
 import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.Conta;
@@ -56,7 +56,7 @@ public class ImpressaoLivroCaixa {
     	this.titulo = porTitulo;
         this.relatorioJasper = porRelatorioJasper;
         this.subRelatorioJasper = porSubRelatorioJasper;
-        this.nomePdf = classes.ArquivosUtil.gerarNomeArquivo(cpf, "livro caixa", null);
+        this.nomePdf = ScreenUtil.buildPdfFileName(cpf, "livro caixa", null);
         
     	Escrituracao escrituracao = declaracao.getEscrituracao();
         Map par1 = new HashMap();
@@ -65,7 +65,7 @@ public class ImpressaoLivroCaixa {
         par1.put("cpf",cpf);
         par1.put("path", this.subRelatorioJasper);
 
-    	par2.put("data_extenso", getDataPorExtenso());
+    	par2.put("data_extenso", formataMes(getDataPorExtenso()));
     	par2.put("cpf",cpf);
         par2.put("descMunicipio", declaracao.getIdentificacao().getMunicipio().getConteudoAtual(1));
         par2.put("ocupacaoPrincipal", declaracao.getIdentificacao().getOcupacaoPrincipal().getConteudoAtual(0)+ "-" + declaracao.getIdentificacao().getOcupacaoPrincipal().getConteudoAtual(3));
@@ -174,7 +174,7 @@ public class ImpressaoLivroCaixa {
     			// assuming each term fills to exactly one page.
     			numPaginas += 2;
     	    	par2.put("texto_paginas", String.valueOf(numPaginas));
-    	    	par2.put("data_extenso", getDataPorExtenso(dataPrimeiroLancamento)); 
+    	    	par2.put("data_extenso", formataMes(getDataPorExtenso(dataPrimeiroLancamento))); 
     	    	par2.put("anoCal", ConstantesGlobais.EXERCICIO);
     	    	
     	    	serpro.ppgd.formatosexternos.ConexaoRecursos conexao1 = new ConexaoRecursos(diretorioRelatorios,"/classe");
@@ -185,8 +185,8 @@ public class ImpressaoLivroCaixa {
     			
     	    	// par2 is reused, so the closing term sees the values set for the opening term
     	    	// except the date keys overwritten here.
-    	    	par2.put("data_extenso", getDataPorExtenso(dataUltimoLancamento));
-    	    	par2.put("ultimo_lancamento", getDataPorExtenso(dataUltimoLancamento));
+    	    	par2.put("data_extenso", formataMes(getDataPorExtenso(dataUltimoLancamento)));
+    	    	par2.put("ultimo_lancamento", formataMes(getDataPorExtenso(dataUltimoLancamento)));
 
     			serpro.ppgd.formatosexternos.ConexaoRecursos conexao2 = new ConexaoRecursos(diretorioRelatorios,"/classe");
     			JasperPrint printTermoEncerramento = JasperFillManager.fillReport(Thread.currentThread().getContextClassLoader().getResourceAsStream(relatorioTermoEncerramento),par2, conexao2);
@@ -201,7 +201,7 @@ public class ImpressaoLivroCaixa {
 	public void visualizar() {
 		// When direct printing is configured, the viewer is skipped and the report goes straight
 		// to the printer.
-		if (classes.ArquivosUtil.isImpressaoDireta()) {
+		if (ScreenUtil.isImpressaoDireta()) {
 			imprimir();
 		}
 		else {
@@ -258,7 +258,7 @@ public class ImpressaoLivroCaixa {
     	try {
     		JasperPrint jasperPrint = preparaJasperPrint();
     		renumeraPaginas(jasperPrint);
-			JasperPrintManager.printReport(jasperPrint, false);
+			JasperPrintManager.printReport(jasperPrint, true);
 		} catch (JRException e) {
 			e.printStackTrace();
 		} 
@@ -269,7 +269,7 @@ public class ImpressaoLivroCaixa {
     		JasperPrint pprint = preparaJasperPrint();
     		renumeraPaginas(pprint);
     		byte[] arrayByte = JasperExportManager.exportReportToPdf(pprint);
-    		ArquivosUtil.salvarArquivo(arrayByte, this.nomePdf);
+    		ScreenUtil.writePdfAndOpen(arrayByte, this.nomePdf);
 		} catch (JRException e) {
 			e.printStackTrace();
 		}
@@ -295,6 +295,26 @@ public class ImpressaoLivroCaixa {
         return dfmt.format(date).toString();
     }
     
+    /**
+     * Capitalizes the month name in a long pt-BR date, e.g. "5 de março de 2024" becomes "5 de
+     * Março de 2024".
+     */
+    private String formataMes(String mes) {
+        mes = mes.replaceFirst("janeiro", "Janeiro");
+        mes = mes.replaceFirst("fevereiro", "Fevereiro");
+        mes = mes.replaceFirst("março", "Março");
+        mes = mes.replaceFirst("abril", "Abril");
+        mes = mes.replaceFirst("maio", "Maio");
+        mes = mes.replaceFirst("junho", "Junho");
+        mes = mes.replaceFirst("julho", "Julho");
+        mes = mes.replaceFirst("agosto", "Agosto");
+        mes = mes.replaceFirst("setembro", "Setembro");
+        mes = mes.replaceFirst("outubro", "Outubro");
+        mes = mes.replaceFirst("novembro", "Novembro");
+        mes = mes.replaceFirst("dezembro", "Dezembro");
+        return mes;
+    }
+
     /**
      * Overwrites the page-number text fields with one sequence over the merged document, because
      * each report numbered its own pages from 1. Only elements with these four keys are touched.

@@ -1,7 +1,7 @@
 package gov.tordetra.carneleao.impressao;
 
-import classes.ArquivosUtil;
-import classes.ImpressaoUtil;
+import classes.ScreenUtil;
+import classes.CalendarUtil;
 
 import gov.tordetra.carneleao.entidades.livrocaixa.planocontas.ColecaoPlanoContas;
 import gov.tordetra.carneleao.entidades.livrocaixa.planocontas.ItemPlanoContas;
@@ -50,7 +50,7 @@ public class ImpressaoPlanoContas {
 	    plano = colecao;
 	    cpfcnpj = porCPF;
 	    titulo = porTitulo;
-	    nomePdf = classes.ArquivosUtil.gerarNomeArquivo(cpfcnpj, "plano-contas", null);
+	    nomePdf = ScreenUtil.buildPdfFileName(cpfcnpj, "plano-contas", null);
 	    // rel1 is a single InputStream opened once, so each fill reads from the same stream; a
 	    // second visualizar, imprimir or gerarPDF on the same instance reads a consumed stream.
 	    // The data source is likewise created once and its iterator is not reset.
@@ -126,12 +126,13 @@ public class ImpressaoPlanoContas {
 	}
 
 	public void visualizar() {
-		if (classes.ArquivosUtil.isImpressaoDireta()) {
+		if (ScreenUtil.isImpressaoDireta()) {
 			imprimir();
 			return;
 		}
 		try {
 			JasperPrint printRel = JasperFillManager.fillReport(rel1,hParam,pcrPF);
+			printRel.setName("planodeContas");
 			JasperViewer jasperviewer = new JasperViewer(printRel,false);
 			jasperviewer.setTitle(titulo);				
 			// Takes the icon from the first open frame, so at least one frame must already exist.
@@ -145,8 +146,8 @@ public class ImpressaoPlanoContas {
 	public void imprimir() {
     	try {
         	JasperPrint jasperPrint = JasperFillManager.fillReport(rel1, hParam, pcrPF);
-        	ImpressaoUtil.prepararImpressao(jasperPrint);
-			JasperPrintManager.printReport(jasperPrint, false);
+        	CalendarUtil.prepararImpressao(jasperPrint);
+			JasperPrintManager.printReport(jasperPrint, true);
 		} catch (JRException e) {
 			e.printStackTrace();
 		} 
@@ -155,9 +156,9 @@ public class ImpressaoPlanoContas {
 	public void gerarPDF() {
     	try {
     		JasperPrint pprint = JasperFillManager.fillReport(rel1, hParam, pcrPF);
-    		ImpressaoUtil.prepararImpressao(pprint);
+    		CalendarUtil.prepararImpressao(pprint);
 			byte[] arrayByte = JasperExportManager.exportReportToPdf(pprint);
-			ArquivosUtil.salvarArquivo(arrayByte, this.nomePdf);
+			ScreenUtil.writePdfAndOpen(arrayByte, this.nomePdf);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -1,7 +1,7 @@
 package gov.tordetra.carneleao.impressao;
 
-import classes.ImpressaoUtil;
-import classes.ArquivosUtil;
+import classes.CalendarUtil;
+import classes.ScreenUtil;
 
 import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.Conta;
 import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.Escrituracao;
@@ -35,7 +35,7 @@ import serpro.ppgd.negocio.ObjetoNegocio;
 public class ImpressaoRendimentosRecebidosPF{
 
 		private String nome;
-		private Map<String, String> parametros = new HashMap<String, String>();
+		private Map<String, Object> parametros = new HashMap<String, Object>();
 		private InputStream rel1; // rendimentos recebidos pf. Report ancestral do subreport
 		private String rel2; // path do subreport dos rendimentos recebidos
 		private List<List<Lancamento>> listRendPF;
@@ -58,7 +58,7 @@ public class ImpressaoRendimentosRecebidosPF{
 		this.cpfcnpj = cpfcnpj;
 		this.titulo = titulo;
 	
-		nomePdf = ArquivosUtil.gerarNomeArquivo(cpfcnpj, "rendimentos-recebidos-pf", null);
+		nomePdf = ScreenUtil.buildPdfFileName(cpfcnpj, "rendimentos-recebidos-pf", null);
 		rel1 = Thread.currentThread().getContextClassLoader().getResourceAsStream(caminho1);
 		rel2 = caminho2;
 		
@@ -154,16 +154,18 @@ public class ImpressaoRendimentosRecebidosPF{
 	 */
 	public void visualizar(){
 
-		// With direct printing on, the report is printed first and the viewer still opens
-		// afterwards.
-		if(ArquivosUtil.ehImpressaoDireta())
+		// With direct printing on, the report is printed instead of shown.
+		if(ScreenUtil.isImpressaoDireta()) {
 			imprimir();
+			return;
+		}
 
 		JasperPrint jasperPrint;
 		try {
 			// rel1 and pcrPF were built in the constructor and are reused by each output method of
 			// this instance.
 			jasperPrint = JasperFillManager.fillReport(rel1, parametros, pcrPF);//inicializa o relatorio ancestral.
+			jasperPrint.setName("rendimentos");
 			
 			JasperViewer jasperViewer = new JasperViewer(jasperPrint, false);
 			jasperViewer.setTitle(titulo);
@@ -185,11 +187,11 @@ public class ImpressaoRendimentosRecebidosPF{
 		try {
 			JasperPrint jasperPrint = JasperFillManager.fillReport(rel1, parametros, pcrPF);//inicializa o relatorio ancestral.
 			
-			// Printing and PDF export go through ImpressaoUtil.prepararImpressao first; the viewer
+			// Printing and PDF export go through CalendarUtil.prepararImpressao first; the viewer
 			// does not.
-			ImpressaoUtil.prepararImpressao(jasperPrint);
-			// false skips the print dialog and sends the report straight to the default printer.
-			JasperPrintManager.printReport(jasperPrint, false);		
+			CalendarUtil.prepararImpressao(jasperPrint);
+			// true shows the system print dialog before printing.
+			JasperPrintManager.printReport(jasperPrint, true);		
 		} catch (JRException e) {
 			e.printStackTrace();			
 		}
@@ -202,11 +204,11 @@ public class ImpressaoRendimentosRecebidosPF{
 	public void gerarPDF() {
 		try{
 			JasperPrint jasperPrint = JasperFillManager.fillReport(rel1, parametros, pcrPF);//inicializa o relatorio ancestral.
-			ImpressaoUtil.prepararImpressao(jasperPrint);
-			// The whole PDF is built in memory before ArquivosUtil writes it under the name made
+			CalendarUtil.prepararImpressao(jasperPrint);
+			// The whole PDF is built in memory before ScreenUtil writes it under the name made
 			// in the constructor.
 			byte[] bytes = JasperExportManager.exportReportToPdf(jasperPrint);
-			ArquivosUtil.salvarArquivo(bytes, nomePdf);
+			ScreenUtil.writePdfAndOpen(bytes, nomePdf);
 		}catch(Exception e) {
 			e.printStackTrace();
 		}

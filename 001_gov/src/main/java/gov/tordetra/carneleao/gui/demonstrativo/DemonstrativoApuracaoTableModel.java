@@ -3,7 +3,7 @@ package gov.tordetra.carneleao.gui.demonstrativo;
 import gov.tordetra.carneleao.entidades.livrocaixa.apuracao.DemonstrativoApuracao;
 import gov.tordetra.carneleao.entidades.livrocaixa.apuracao.MesApuracao;
 import gov.tordetra.carneleao.gui.CarneLeaoTableModel;
-import gov.tordetra.carneleao.gui.ControladorPrincipal;
+import gov.tordetra.carneleao.gui.ScreenNavigator;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -118,6 +118,12 @@ public final class DemonstrativoApuracaoTableModel extends
         }
 
         return getInformacaoAt(rowIndex, columnIndex);
+    }
+
+    /** Column 0 holds the month label panels, the others the Informacao of the month. */
+    @Override
+    public final Class<?> getColumnClass(final int columnIndex) {
+        return columnIndex == 0 ? JPanel.class : Informacao.class;
     }
 
     /**
@@ -245,7 +251,7 @@ public final class DemonstrativoApuracaoTableModel extends
             // In a month row, column 4 depends on UtilizacaoLivroCaixa: "S" reads getExterior and
             // any other value reads get_rendRecebidosExteriorOutros. The totals row always reads
             // getTotalExterior.
-            if (ControladorPrincipal.getDeclaracaoAtual().getIdentificadorDeclaracao()
+            if (ScreenNavigator.getDeclaracaoAtual().getIdentificadorDeclaracao()
                     .getUtilizacaoLivroCaixa().naoFormatado().equals("S")) {
                 return mesApuracao.getExterior();
             }
@@ -280,7 +286,7 @@ public final class DemonstrativoApuracaoTableModel extends
         // Which columns are read-only depends on UtilizacaoLivroCaixa: "S" locks 1, 4, 8 and 10,
         // "N" locks 1, 8 and 10, and "D" locks 8 and 10. Any other value makes the whole row
         // read-only, so columns 8 and 10 are never editable.
-        if (ControladorPrincipal.getDeclaracaoAtual().getIdentificadorDeclaracao()
+        if (ScreenNavigator.getDeclaracaoAtual().getIdentificadorDeclaracao()
                 .getUtilizacaoLivroCaixa().asString().equals("S")) {
             if (columnIndex != 1 && columnIndex != 4 && columnIndex != 8
                     && columnIndex != 10) {
@@ -289,7 +295,7 @@ public final class DemonstrativoApuracaoTableModel extends
                 return false;
             
         } 
-            if (ControladorPrincipal.getDeclaracaoAtual().getIdentificadorDeclaracao()
+            if (ScreenNavigator.getDeclaracaoAtual().getIdentificadorDeclaracao()
                     .getUtilizacaoLivroCaixa().asString().equals("N")) {
                 if (columnIndex != 1 && columnIndex != 8
                         && columnIndex != 10) {
@@ -298,7 +304,7 @@ public final class DemonstrativoApuracaoTableModel extends
                     return false;
                 
             } 
-                if (ControladorPrincipal.getDeclaracaoAtual().getIdentificadorDeclaracao()
+                if (ScreenNavigator.getDeclaracaoAtual().getIdentificadorDeclaracao()
                         .getUtilizacaoLivroCaixa().asString().equals("D")) {
                     if (columnIndex != 8 && columnIndex != 10) {
                         return true;
@@ -324,8 +330,11 @@ public final class DemonstrativoApuracaoTableModel extends
 
         if (isCellEditable(rowIndex, columnIndex)) {
             Informacao informacao = getInformacaoAt(rowIndex, columnIndex);
-            // The editor must supply a String; any other type fails this cast.
-            informacao.setConteudo((String) aValue);
+            // The field editors (CampoCellEditor) write the Informacao themselves and hand it back
+            // here, so only typed text is written.
+            if (aValue instanceof String) {
+                informacao.setConteudo((String) aValue);
+            }
         }
     }
 

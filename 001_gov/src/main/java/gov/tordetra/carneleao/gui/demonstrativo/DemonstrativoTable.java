@@ -3,24 +3,30 @@ package gov.tordetra.carneleao.gui.demonstrativo;
 import classes.ColumnGroup;
 import classes.GroupColumnModel;
 import classes.GroupTableHeader;
-import classes.IconLoader;
+import classes.DialogUtils;
+import classes.Mensagens;
 
 import gov.tordetra.carneleao.entidades.livrocaixa.apuracao.DemonstrativoApuracao;
 import gov.tordetra.carneleao.gui.CarneLeaoTable;
 import gov.tordetra.carneleao.gui.CarneLeaoTableModel;
-import gov.tordetra.carneleao.gui.ControladorPrincipal;
+import gov.tordetra.carneleao.gui.ScreenNavigator;
 import gov.tordetra.carneleao.gui.PainelEdicaoDeducaoLivroCaixa;
 import gov.tordetra.carneleao.gui.PainelEdicaoImpostoPagoExterior;
 
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.NumberFormat;
 import java.util.Locale;
 
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import serpro.ppgd.gui.xbeans.editors.PPGDFormattedTextField;
+import serpro.ppgd.infraestrutura.PlataformaPPGD;
 import serpro.ppgd.negocio.Informacao;
 import serpro.ppgd.negocio.Valor;
 
@@ -35,9 +41,11 @@ public final class DemonstrativoTable extends CarneLeaoTable {
 	 */
 	int lastKeyCode = 0;
 	
-	static {
-		DecimalFormat.getInstance(new Locale("pt", "BR"));
-	}
+	/** Brazilian number format, to read the typed amounts and the deduction per dependant. */
+	private static final NumberFormat numberFormat = DecimalFormat.getInstance(new Locale("pt", "BR"));
+
+	/** Deduction per dependant: column 6 accepts only whole multiples of it. */
+	private static final String DEDUCAO_DEPENDENTE = "189,59";
 
 	/**
 	 * This field is static and set only once, so every table built afterwards reuses the first
@@ -69,14 +77,14 @@ public final class DemonstrativoTable extends CarneLeaoTable {
 	@Override
 	protected final void initColumns() {
 		if (demonstrativoApuracao == null)
-			demonstrativoApuracao = ControladorPrincipal.getDeclaracao()
+			demonstrativoApuracao = ScreenNavigator.getDeclaracaoAtual()
 					.getDemonstrativoApuracao();
-		this.setModel(new DemonstrativoTableModel(demonstrativoApuracao));
+		this.setModel(new DemonstrativoApuracaoTableModel(demonstrativoApuracao));
 	}
 
 	@Override
 	protected final void afterInit() {
-		setDefaultRenderer(JPanel.class, new PanelRenderer());
+		setDefaultRenderer(JPanel.class, new TotalRowCellRenderer());
 		setDefaultRenderer(Informacao.class, new InformacaoCellRenderer());
 	}
 
@@ -152,14 +160,14 @@ public final class DemonstrativoTable extends CarneLeaoTable {
 		// Se estiver editando o cálculo do livro caixa abre a tela de
 		// configuração das deduções
 		if (column == 8) {
-			DemonstrativoTableModel dtm = (DemonstrativoTableModel) this
+			DemonstrativoApuracaoTableModel dtm = (DemonstrativoApuracaoTableModel) this
 					.getModel();
 			DemonstrativoApuracao demonstrativoApuracao = (DemonstrativoApuracao) dtm
 					.getBusinessObject();
 			String nomeMes = demonstrativoApuracao
 					.obterMesApuracaoPorNumeroMes(row + 1).getMes().asString();
 
-			IconLoader.showDialog(
+			DialogUtils.showPanelDialog(
 					new PainelEdicaoDeducaoLivroCaixa(((DemonstrativoApuracao) dtm
 							.getBusinessObject())
 							.obterMesApuracaoPorNumeroMes(row + 1), true),
@@ -167,9 +175,9 @@ public final class DemonstrativoTable extends CarneLeaoTable {
 							.toString(), false);
 			
 		} else if (column == 9) {
-			DemonstrativoTableModel dtm = (DemonstrativoTableModel) this
+			DemonstrativoApuracaoTableModel dtm = (DemonstrativoApuracaoTableModel) this
 					.getModel();
-			IconLoader.showDialog(
+			DialogUtils.showPanelDialog(
 					new PainelEdicaoImpostoPagoExterior(
 							((DemonstrativoApuracao) dtm.getBusinessObject())
 									.obterMesApuracaoPorNumeroMes(row + 1),
@@ -188,13 +196,43 @@ public final class DemonstrativoTable extends CarneLeaoTable {
 
 			if (isEditing() && getEditingColumn() == column && getEditingRow() == row
 					&& getEditorComponent() instanceof PPGDFormattedTextField) {
-				System.out.println(new StringBuilder("valor:").append(getEditorComponent()).toString());
-
 				String text = ((PPGDFormattedTextField) getEditorComponent()).getText();
 				if (!valor.formatado().equals(text))
 					valor.setConteudo(text);
 			}
 
+			validateCell(column, row);
+		}
+	}
+
+	/**
+	 * Dependentes (column 6) accepts only whole multiples of the deduction per dependant. Any
+	 * other amount is replaced by the previous one, the message 300001 is shown and the cell is
+	 * edited again.
+	 */
+	final void validateCell(int column, int row) {
+		if (column != 6) {
+			return;
+		}
+		Valor valor = (Valor) ((CarneLeaoTableModel) getModel()).getInformacaoAt(row, column);
+		if (valor.isVazio()) {
+			return;
+		}
+		try {
+			// The quotient is rounded to 4 places, so a remainder below 0,00005 counts as exact.
+			new BigDecimal(numberFormat.parse(valor.formatado()).doubleValue()).divide(
+					new BigDecimal(numberFormat.parse(DEDUCAO_DEPENDENTE).doubleValue()), 4,
+					RoundingMode.HALF_UP).longValueExact();
+		} catch (ArithmeticException ae) {
+			valor.setConteudo(valor.getConteudoAntigo());
+			if (isEditing() && getEditingColumn() == column && getEditingRow() == row) {
+				getCellEditor().cancelCellEditing();
+			}
+			DialogUtils.showInfoMessage(PlataformaPPGD.getPlataforma().getJanelaPrincipal(),
+					Mensagens.getMessageWithParams("300001", new String[] {DEDUCAO_DEPENDENTE}));
+			SwingUtilities.invokeLater(new CellEditTask(this, column, row));
+		} catch (Exception e) {
+			ScreenNavigator.handleError(e);
 		}
 	}
 

@@ -1,6 +1,6 @@
 package gov.tordetra.carneleao.gui.demonstrativo;
 
-import classes.AnoExercicioUtil;
+import classes.AppInfo;
 import classes.CellBorders;
 
 import java.awt.Color;
@@ -39,8 +39,8 @@ public final class InformacaoCellRenderer implements TableCellRenderer {
 		if (table.getModel().isCellEditable(row, column)) {
 			if (value instanceof Valor) {
 				Valor valorRec = (Valor) value;
-				int maxIntegerDigits = AnoExercicioUtil.getTotalDigits()
-						- AnoExercicioUtil.getDecimalDigits();
+				int maxIntegerDigits = AppInfo.getMaxTotalDigits()
+						- AppInfo.getDecimalPlaces();
 				if (valorRec.getParteInteira().length() > maxIntegerDigits) {
 
 					valorRec.setConteudo(valorRec.getParteInteira().substring(

@@ -1,6 +1,6 @@
 package gov.tordetra.carneleao.gui.demonstrativo;
 
-import classes.IconLoader;
+import classes.DialogUtils;
 import classes.PanelLifecycle;
 
 import gov.tordetra.carneleao.CarneLeaoFacade;
@@ -17,6 +17,7 @@ import javax.swing.JScrollPane;
 import org.jdesktop.layout.GroupLayout;
 
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
+import serpro.ppgd.negocio.Informacao;
 
 /**
  * Tab panel showing the 12-month apuração grid; it binds the table model to the current
@@ -70,7 +71,7 @@ public class PainelAbaDemonstrativo extends PainelDemonstrativoAb implements Pan
 
 	@Override
 	public final ImageIcon getIcon() {
-		return IconLoader.loadIcon("/icones/png40px/DE_demonstrativo.png");
+		return DialogUtils.getIcon("/icones/png40px/DE_demonstrativo.png");
 	}
 
 	@Override
@@ -81,6 +82,48 @@ public class PainelAbaDemonstrativo extends PainelDemonstrativoAb implements Pan
 	@Override
 	public final String getTitle() {
 		return "Demonstrativo de Apuração";
+	}
+
+	/** The screen's title, icon, focus and help as PainelContainer and ScreenNavigator ask them. */
+	@Override
+	public final String getTitulo() {
+		return getTitle();
+	}
+
+	@Override
+	public final ImageIcon getIcone() {
+		return getIcon();
+	}
+
+	@Override
+	public final JComponent getComponente() {
+		return getMainComponent();
+	}
+
+	@Override
+	public final String getHelpID() {
+		return getHelpId();
+	}
+
+	/** Shown again: the grid is bound to the open declaration's statement and redrawn. */
+	@Override
+	public final void atualizar() {
+		((CarneLeaoTableModel) table.getModel()).setBusinessObject(CarneLeaoFacade.getInstancia().getDeclaracao()
+				.getDemonstrativoApuracao());
+	}
+
+	/** Selects the cell of that field (pending-issue navigation); nothing if it is not in the grid. */
+	public final void selecionarInformacao(Informacao informacao) {
+		CarneLeaoTableModel modelo = (CarneLeaoTableModel) table.getModel();
+		for (int linha = 0; linha < modelo.getRowCount(); linha++) {
+			for (int coluna = 1; coluna < modelo.getColumnCount(); coluna++) {
+				if (modelo.getInformacaoAt(linha, coluna) == informacao) {
+					table.selectCell(coluna, linha);
+					table.scrollRectToVisible(table.getCellRect(linha, coluna, true));
+					return;
+				}
+			}
+		}
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import classes.Progresso;
 import gov.tordetra.carneleao.CarneLeaoFacade;
 import gov.tordetra.carneleao.entidades.DeclaracaoCarneLeao;
 import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
-import gov.tordetra.carneleao.gui.ControladorPrincipal;
+import gov.tordetra.carneleao.gui.ScreenNavigator;
 import gov.tordetra.carneleao.gui.DeclaracaoTableModel;
 import gov.tordetra.carneleao.txt.gravacaorestauracao.ChecksumTxtFile;
 
@@ -165,11 +165,11 @@ final class ExportadorIRPF {
   									    	
 	  						        // Solicitar para o Controlador Principal exibir o 
 							    	// Demonstrativo.
-							    	ControladorPrincipal.exibirDemonstrativo(idDeclaracao, true);
+							    	ScreenNavigator.openDeclaration(idDeclaracao, true);
 	
 							    	// Solicitar para o Controlador Principal exibir o Painel
 							    	// de Pendências
-							    	ControladorPrincipal.exibirPendencias(painelPendencia);
+							    	ScreenNavigator.showPanel(painelPendencia);
 							    	
 							    	// Returning here skips the result message, but the finally
 							    	// block still marks the progress as done.
@@ -246,7 +246,7 @@ final class ExportadorIRPF {
 			 						// carries the updated header.
 			 						declaracao.getHeader().atualizar();							
 									
-			 						escritor.escrever(declaracao, checksum);
+			 						escritor.gravar(declaracao, checksum);
 		
 						        	// The checksum is computed only after the content is written,
 						        	// so it covers that content, and it is saved last.

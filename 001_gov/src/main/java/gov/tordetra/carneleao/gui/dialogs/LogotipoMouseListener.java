@@ -1,6 +1,6 @@
 package gov.tordetra.carneleao.gui.dialogs;
 
-import classes.IconLoader;
+import classes.DialogUtils;
 
 import java.awt.Cursor;
 import java.awt.event.MouseAdapter;
@@ -31,7 +31,7 @@ final class LogotipoMouseListener extends MouseAdapter {
 	@Override
 	public final void mouseClicked(MouseEvent e) {
 		// Opens the shared credits panel with the Sobre panel's title.
-		IconLoader.exibirPainel(PainelCreditos.getInstance(), true, this.painel.getTitulo(), false);
+		DialogUtils.showPanelDialog(PainelCreditos.getInstance(), true, this.painel.getTitulo(), false);
 	}
 
 	@Override

@@ -414,7 +414,7 @@ public class PainelCreditos extends JPanel {
         // The animator is created and started in the constructor. Because the panel is a single
         // shared instance, there is one animator for the life of that instance, and it drives this
         // scroll pane.
-        ScrollAnimator myAnimation = new ScrollAnimator(scrollPane);
+        ScrollThread myAnimation = new ScrollThread(scrollPane);
         myAnimation.start();
 
 		this.requestFocus();

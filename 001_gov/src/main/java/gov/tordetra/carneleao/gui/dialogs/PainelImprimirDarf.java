@@ -1,13 +1,13 @@
 package gov.tordetra.carneleao.gui.dialogs;
 
-import classes.ConfiguracaoAmbiente;
-import classes.IconLoader;
+import classes.ScreenUtil;
+import classes.DialogUtils;
 
 import gov.tordetra.carneleao.CarneLeaoFacade;
 import gov.tordetra.carneleao.entidades.DeclaracaoCarneLeao;
 import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
 import gov.tordetra.carneleao.entidades.livrocaixa.apuracao.MesApuracao;
-import gov.tordetra.carneleao.gui.ControladorPrincipal;
+import gov.tordetra.carneleao.gui.ScreenNavigator;
 import gov.tordetra.carneleao.impressao.ImpressaoDARF;
 
 import java.awt.Component;
@@ -41,7 +41,7 @@ public class PainelImprimirDarf extends JPanel implements ItemListener {
     public PainelImprimirDarf() {
         initComponents();
 
-        IconLoader.configurarBotoes(new JButton[]{botaoOk, botaoCancelar, botaoAjuda});
+        DialogUtils.setTabTraversalKeys(new JButton[]{botaoOk, botaoCancelar, botaoAjuda});
         PlataformaPPGD.getPlataforma().setHelpID(this, "Como fazer para.../Imprimir Darf");
         PlataformaPPGD.getPlataforma().setHelpID(botaoAjuda, "Como fazer para.../Imprimir Darf");
     }
@@ -71,14 +71,14 @@ public class PainelImprimirDarf extends JPanel implements ItemListener {
             labelsInfo[i].setVisible(false);
         }
         // Overrides the default choice, Visualizar, set in initComponents.
-        if(ConfiguracaoAmbiente.isImprimirPorPadrao()) {
+        if(ScreenUtil.isImpressaoDireta()) {
             radioImprimir.setSelected(true);
         }
         
         try {
             // Abre a declaracao somente se ela ainda nao estiver aberta
             boolean abriuDeclaracao = false;
-            if (!ControladorPrincipal.isDeclaracaoAberta()) {
+            if (!ScreenNavigator.hasDeclaracao()) {
                 CarneLeaoFacade.abreDeclaracao(declaracaoId);
                 abriuDeclaracao = true;
             }
@@ -112,7 +112,7 @@ public class PainelImprimirDarf extends JPanel implements ItemListener {
             }
 
         } catch (HashInvalidoException ex) {
-            ControladorPrincipal.trataExcecao(ex);
+            ScreenNavigator.handleError(ex);
         }
     }
 
@@ -236,17 +236,17 @@ public class PainelImprimirDarf extends JPanel implements ItemListener {
                 }
             }
             if (nenhumSelecionado) {
-                IconLoader.exibirMensagem("000010");
+                DialogUtils.showInfo("000010");
                 return;
             }
             // The dialog is closed before the report is built, so preview or print windows do not
             // open behind it.
-            IconLoader.fecharDialogo(this);
+            DialogUtils.hideRootWindow(this);
 
             // Same open-only-if-needed rule as in the constructor. The telephone is read while the
             // declaration is open, and the declaration is closed before printing.
             boolean abriuDeclaracao = false;
-            if (!ControladorPrincipal.isDeclaracaoAberta()) {
+            if (!ScreenNavigator.hasDeclaracao()) {
                 CarneLeaoFacade.abreDeclaracao(declaracaoId);
                 abriuDeclaracao = true;
             }
@@ -271,12 +271,12 @@ public class PainelImprimirDarf extends JPanel implements ItemListener {
                 impressao.imprimir();
             }
         } catch (HashInvalidoException ex) {
-            ControladorPrincipal.trataExcecao(ex);
+            ScreenNavigator.handleError(ex);
         }
     }
 
     void botaoCancelarActionPerformed(ActionEvent evt) {
-        IconLoader.fecharDialogo(this);
+        DialogUtils.hideRootWindow(this);
     }
 
     void checkTodosMesesItemStateChanged(ItemEvent evt) {

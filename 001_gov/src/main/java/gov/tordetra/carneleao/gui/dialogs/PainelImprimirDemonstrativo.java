@@ -1,7 +1,7 @@
 package gov.tordetra.carneleao.gui.dialogs;
 
-import classes.ConfiguracaoAmbiente;
-import classes.IconLoader;
+import classes.ScreenUtil;
+import classes.DialogUtils;
 
 import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
 import gov.tordetra.carneleao.impressao.ImpressaoDemonstrativo;
@@ -63,7 +63,7 @@ public class PainelImprimirDemonstrativo extends JPanel{
 		((JTextComponent) campoCpf.getComponenteEditor()).setEditable(false);
 		// This overrides the Visualizar default chosen in the no-argument constructor. Because the
 		// buttons share one ButtonGroup, selecting Imprimir clears Visualizar.
-		if (ConfiguracaoAmbiente.isVisualizacaoPadrao()){
+		if (ScreenUtil.isImpressaoDireta()){
 			this.opcaoImprimir.setSelected(true);
 		}
 	}
@@ -196,7 +196,7 @@ public class PainelImprimirDemonstrativo extends JPanel{
         
         // The buttons are created before this call, so their icons can be set on existing
         // components.
-        IconLoader.carregarIcones(new JButton[]{this.botaoOk, this.botaoCancelar,this.botaoAjuda});
+        DialogUtils.setTabTraversalKeys(new JButton[]{this.botaoOk, this.botaoCancelar,this.botaoAjuda});
         
         // The same help topic is registered for the panel and for the Ajuda button, so help opens
         // the same page from either one.
@@ -210,7 +210,7 @@ public class PainelImprimirDemonstrativo extends JPanel{
      * the dialog is already gone.
      */
     static void botaoOkActionPerformed(PainelImprimirDemonstrativo painel, ActionEvent event) {
-        IconLoader.fecharJanela(painel);
+        DialogUtils.hideRootWindow(painel);
         ImpressaoDemonstrativo impressao = new ImpressaoDemonstrativo("Demonstrativo", "relDemonstrativo.jasper",
                 painel.idDeclaracao.getPathArquivo(), "/classe", painel.idDeclaracao.getCpf().getConteudoFormatado(),
                 painel.idDeclaracao.getNome().asString());
@@ -231,6 +231,6 @@ public class PainelImprimirDemonstrativo extends JPanel{
     }
 
     static void botaoCancelarActionPerformed(PainelImprimirDemonstrativo painel, ActionEvent event) {
-        IconLoader.fecharJanela(painel);
+        DialogUtils.hideRootWindow(painel);
     }
 }

@@ -1,13 +1,13 @@
 package gov.tordetra.carneleao.gui.dialogs;
 
-import classes.ConfiguracaoAmbiente;
-import classes.IconLoader;
+import classes.ScreenUtil;
+import classes.DialogUtils;
 
 import gov.tordetra.carneleao.CarneLeaoFacade;
 import gov.tordetra.carneleao.entidades.DeclaracaoCarneLeao;
 import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
 import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.MesEscrituracao;
-import gov.tordetra.carneleao.gui.ControladorPrincipal;
+import gov.tordetra.carneleao.gui.ScreenNavigator;
 import gov.tordetra.carneleao.impressao.ImpressaoLivroCaixa;
 
 import java.awt.Color;
@@ -482,7 +482,7 @@ public class PainelImprimirLivroCaixa extends JPanel implements ItemListener
 					.addContainerGap())
 		);
 
-		IconLoader.applyIcons(new JButton[] { okButton, cancelButton, helpButton });
+		DialogUtils.setTabTraversalKeys(new JButton[] { okButton, cancelButton, helpButton });
 
 		PlataformaPPGD.getPlataforma().setHelpID(this,
 				"Como fazer para.../Imprimir Livro Caixa");
@@ -519,7 +519,7 @@ public class PainelImprimirLivroCaixa extends JPanel implements ItemListener
 		}
 		// The environment setting can make "Imprimir" the default instead of "Visualizar"; the
 		// button group keeps only one selected.
-		if (ConfiguracaoAmbiente.isPrintDefault()) {
+		if (ScreenUtil.isImpressaoDireta()) {
 			this.printRadio.setSelected(true);
 		}
 		PainelImprimirLivroCaixa formularioDialogTemp = this;
@@ -529,7 +529,7 @@ public class PainelImprimirLivroCaixa extends JPanel implements ItemListener
 			// entries and closed again below, so the dialog leaves the open or closed state as it
 			// found it. If HashInvalidoException is thrown between open and close, the close is
 			// skipped.
-			if (!ControladorPrincipal.isDeclarationOpen()) {
+			if (!ScreenNavigator.hasDeclaracao()) {
 				CarneLeaoFacade.abreDeclaracao(formularioDialogTemp.declarationId);
 				headerReadPreviously = true;
 			}
@@ -568,7 +568,7 @@ public class PainelImprimirLivroCaixa extends JPanel implements ItemListener
 				CarneLeaoFacade.fechaDeclaracao();
 			}
 		} catch (HashInvalidoException e) {
-			ControladorPrincipal.handleException(e);
+			ScreenNavigator.handleError(e);
 		}
 		// Runs after the month listeners are attached and the empty months are disabled, so
 		// ticking it fires the "all months" listener, which ticks only the enabled months, and
@@ -619,17 +619,17 @@ public class PainelImprimirLivroCaixa extends JPanel implements ItemListener
 				}
 			}
 			if (noneSelected) {
-				IconLoader.showMessage("000010");
+				DialogUtils.showInfo("000010");
 				return;
 			}
 			// The dialog is closed before the declaration is opened and the report built, so the
 			// report window does not appear behind it.
-			IconLoader.closeWindow(panel);
+			DialogUtils.hideRootWindow(panel);
 			boolean headerReadPreviously = false;
 			// Same open-if-needed pattern as the constructor: a declaration opened only for
 			// printing is closed again once the report object is built, before it is shown,
 			// printed or saved.
-			if (!ControladorPrincipal.isDeclarationOpen()) {
+			if (!ScreenNavigator.hasDeclaracao()) {
 				CarneLeaoFacade.abreDeclaracao(panel.declarationId);
 				headerReadPreviously = true;
 			}
@@ -666,14 +666,14 @@ public class PainelImprimirLivroCaixa extends JPanel implements ItemListener
 				impressao.imprimir();
 			}
 		} catch (HashInvalidoException e) {
-			ControladorPrincipal.handleException(e);
+			ScreenNavigator.handleError(e);
 		}
 	}
 
 	// Called by the listener of the Cancel button
 	static void cancelButtonActionPerformed(PainelImprimirLivroCaixa panel, ActionEvent event)
 	{
-		IconLoader.closeWindow(panel);
+		DialogUtils.hideRootWindow(panel);
 	}
 
 	// Called by the listener of the "all months" check box

@@ -1,7 +1,7 @@
 package gov.tordetra.carneleao.gui.dialogs;
 
-import classes.ConfiguracaoAmbiente;
-import classes.IconLoader;
+import classes.ScreenUtil;
+import classes.DialogUtils;
 
 import gov.tordetra.carneleao.entidades.DeclaracaoCarneLeao;
 import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
@@ -63,9 +63,9 @@ public class PainelImprimirPlanoContas extends JPanel{
 		this.declaracao = declaracao;
 		campoCpf.setInformacao(idDeclaracao.getCpf());
 		((JTextComponent) campoCpf.getComponenteEditor()).setEditable(false);
-		// When ConfiguracaoAmbiente.isVisualizacaoPadrao() is true, Imprimir replaces the
+		// When ScreenUtil.isImpressaoDireta() is true, Imprimir replaces the
 		// Visualizar default. The ButtonGroup keeps only one option selected.
-		if (ConfiguracaoAmbiente.isVisualizacaoPadrao()){
+		if (ScreenUtil.isImpressaoDireta()){
 			this.opcaoImprimir.setSelected(true);
 		}
 	}
@@ -192,7 +192,7 @@ public class PainelImprimirPlanoContas extends JPanel{
                     .addContainerGap())
         );
 
-        IconLoader.carregarIcones(new JButton[]{this.botaoOk, this.botaoCancelar, this.botaoAjuda});
+        DialogUtils.setTabTraversalKeys(new JButton[]{this.botaoOk, this.botaoCancelar, this.botaoAjuda});
         
         // The help ID is registered on both the panel and the Ajuda button so both lead to the
         // same topic.
@@ -206,7 +206,7 @@ public class PainelImprimirPlanoContas extends JPanel{
      * income source, the formatted CPF and the name.
      */
     static void botaoOkActionPerformed(PainelImprimirPlanoContas painel, ActionEvent event) {
-        IconLoader.fecharJanela(painel);
+        DialogUtils.hideRootWindow(painel);
         ImpressaoPlanoContas impressao = new ImpressaoPlanoContas("Plano de Contas", "relPlanoConta.jasper",
                 "subRelPlanoConta.jasper", painel.declaracao.getEscrituracao().getColecaoPlanoContas(),
                 painel.declaracao.getIdentificacao().getOrigemRendimentos(), painel.idDeclaracao.getCpf().getConteudoFormatado(),
@@ -227,7 +227,7 @@ public class PainelImprimirPlanoContas extends JPanel{
     }
 
     static void botaoCancelarActionPerformed(PainelImprimirPlanoContas painel, ActionEvent event) {
-        IconLoader.fecharJanela(painel);
+        DialogUtils.hideRootWindow(painel);
     }
 	
 	

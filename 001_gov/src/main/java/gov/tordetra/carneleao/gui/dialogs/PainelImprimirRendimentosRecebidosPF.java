@@ -1,7 +1,7 @@
 package gov.tordetra.carneleao.gui.dialogs;
 
-import classes.ConfiguracaoAmbiente;
-import classes.IconLoader;
+import classes.ScreenUtil;
+import classes.DialogUtils;
 
 import gov.tordetra.carneleao.entidades.DeclaracaoCarneLeao;
 import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
@@ -63,9 +63,9 @@ public class PainelImprimirRendimentosRecebidosPF extends JPanel{
 		this.declaracao = declaracao;
 		campoCpf.setInformacao(idDeclaracao.getCpf());
 		((JTextComponent) campoCpf.getComponenteEditor()).setEditable(false);
-		// When ConfiguracaoAmbiente.isVisualizacaoPadrao() is true, Imprimir becomes the selected
+		// When ScreenUtil.isImpressaoDireta() is true, Imprimir becomes the selected
 		// option in place of Visualizar, and the group clears the old one.
-		if (ConfiguracaoAmbiente.isVisualizacaoPadrao()){
+		if (ScreenUtil.isImpressaoDireta()){
 			this.opcaoImprimir.setSelected(true);
 		}
 	}
@@ -191,7 +191,7 @@ public class PainelImprimirRendimentosRecebidosPF extends JPanel{
                 .addContainerGap())
         );
 
-        IconLoader.carregarIcones(new JButton[]{this.botaoOk, this.botaoCancelar, this.botaoAjuda});
+        DialogUtils.setTabTraversalKeys(new JButton[]{this.botaoOk, this.botaoCancelar, this.botaoAjuda});
         
         PlataformaPPGD.getPlataforma().setHelpID(this, "Como fazer para.../Imprimir Rendimentos Recebidos de PF");
         PlataformaPPGD.getPlataforma().setHelpID(botaoAjuda, "Como fazer para.../Imprimir Rendimentos Recebidos de PF");
@@ -203,7 +203,7 @@ public class PainelImprimirRendimentosRecebidosPF extends JPanel{
      * the dialog already closed.
      */
     static void botaoOkActionPerformed(PainelImprimirRendimentosRecebidosPF painel, ActionEvent event) {
-        IconLoader.fecharJanela(painel);
+        DialogUtils.hideRootWindow(painel);
         ImpressaoRendimentosRecebidosPF impressao = new ImpressaoRendimentosRecebidosPF("Rendimentos Recebidos de Pessoa F\u00edsica",
                 "relRendimentosRecebidosPF.jasper", "subRelRendimentosRecebidosPF.jasper", painel.declaracao.getEscrituracao(),
                 painel.idDeclaracao.getCpf().getConteudoFormatado(), painel.idDeclaracao.getNome().asString());
@@ -223,7 +223,7 @@ public class PainelImprimirRendimentosRecebidosPF extends JPanel{
     }
 
     static void botaoCancelarActionPerformed(PainelImprimirRendimentosRecebidosPF painel, ActionEvent event) {
-        IconLoader.fecharJanela(painel);
+        DialogUtils.hideRootWindow(painel);
     }
 	
 	

@@ -1,11 +1,11 @@
 package gov.tordetra.carneleao.gui.dialogs;
 
-import classes.IconLoader;
+import classes.DialogUtils;
 import classes.Mensagens;
 
 import gov.tordetra.carneleao.CarneLeaoFacade;
 import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
-import gov.tordetra.carneleao.gui.GerenciadorDeclaracao;
+import gov.tordetra.carneleao.gui.ScreenNavigator;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -41,7 +41,7 @@ public class PainelNovaDeclaracao extends JPanel {
 	IdDeclaracaoCarneLeao idDeclaracao = new IdDeclaracaoCarneLeao();
 	private JButton btnAjuda;
 	private JButton btnCancelar;
-	private JButton btnOk;
+	JButton btnOk;
 	JEditCPF cpfField;
 	JEditAlfa nomeField;
 	private JLabel titulo;
@@ -179,9 +179,9 @@ public class PainelNovaDeclaracao extends JPanel {
 				GroupLayout.VERTICAL);
 		btnOk.getAccessibleContext().setAccessibleName("OK");
 
-		// The button order here differs from the order the panels use, but alinharBotoes receives
+		// The button order here differs from the order the panels use, but setTabTraversalKeys receives
 		// the same three buttons.
-		IconLoader.alinharBotoes(new JButton[] { btnAjuda, btnCancelar, btnOk });
+		DialogUtils.setTabTraversalKeys(new JButton[] { btnAjuda, btnCancelar, btnOk });
 
 		// Binding is done after the layout so the editors show and update the id's own fields, not
 		// copies.
@@ -252,11 +252,11 @@ public class PainelNovaDeclaracao extends JPanel {
 		if (valido) {
 			((JDialog) SwingUtilities.getRoot(this)).setVisible(false);
 			try {
-				GerenciadorDeclaracao.abrirDeclaracao(idDeclaracao, true);
+				ScreenNavigator.openDeclaration(idDeclaracao, true);
 			} catch (HashInvalidoException e) {
 				// A HashInvalidoException while opening is handed to the manager instead of being
 				// thrown to the button handler.
-				GerenciadorDeclaracao.tratarHashInvalido(e);
+				ScreenNavigator.handleError(e);
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 package gov.tordetra.carneleao.gui.dialogs;
 
-import classes.AnoExercicioUtil;
+import classes.AppInfo;
 
 import javax.swing.GroupLayout;
 import javax.swing.JLabel;
@@ -33,7 +33,7 @@ public class PainelSplash extends JPanel {
 		setLayout(new java.awt.BorderLayout());
 		titleLabel.setFont(new java.awt.Font("Arial", 1, 38));
 		titleLabel.setForeground(new java.awt.Color(235, 186, 39));
-		titleLabel.setText(AnoExercicioUtil.getAnoTexto());
+		titleLabel.setText(AppInfo.getExercicio());
 		GroupLayout backgroundLayout = new GroupLayout(
 				background);
 		background.setLayout(backgroundLayout);

@@ -1,6 +1,6 @@
 package gov.tordetra.carneleao.gui.dialogs;
 
-import classes.IconLoader;
+import classes.DialogUtils;
 
 import gov.tordetra.carneleao.gui.componente.JImagemPanel;
 
@@ -27,7 +27,7 @@ public class PainelSplashBackground extends JImagemPanel {
 		backgroundLayout.setVerticalGroup(backgroundLayout.createParallelGroup(
 				GroupLayout.Alignment.LEADING).addGap(0, 164,
 				Short.MAX_VALUE));
-		this.setImagem(IconLoader.carregarIcone("/imagens/splash.png").getImage());
+		this.setImagem(DialogUtils.getIcon("/imagens/splash.png").getImage());
 		this.setAjustarImagem(true);
 	}
 }

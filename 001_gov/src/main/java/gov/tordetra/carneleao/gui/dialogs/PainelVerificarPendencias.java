@@ -1,7 +1,7 @@
 package gov.tordetra.carneleao.gui.dialogs;
 
-import classes.AnoExercicioUtil;
-import classes.IconLoader;
+import classes.AppInfo;
+import classes.DialogUtils;
 import classes.PendenciaNavigationTable;
 
 import gov.tordetra.carneleao.gui.PainelDemonstrativoAb;
@@ -60,7 +60,6 @@ public class PainelVerificarPendencias extends PainelDemonstrativoAb {
 		return totalErros;
 	}
 
-	@Override
 	public final boolean permiteExportacao() {
 		return true;
 	}
@@ -75,7 +74,12 @@ public class PainelVerificarPendencias extends PainelDemonstrativoAb {
 		return this.icone;
 	}
 
+	/** Shown: the table and the totals are filled from the pending issues. */
 	@Override
+	public final void atualizar() {
+		atualizarDados();
+	}
+
 	public final void atualizarDados() {
 		// Assumes the table model is a TableModelPendencia; any other model makes this cast fail.
 		TableModelPendencia model = (TableModelPendencia) tabela.getModel(); 
@@ -95,18 +99,16 @@ public class PainelVerificarPendencias extends PainelDemonstrativoAb {
 		
 	}
 
-	@Override
 	public final String getAjuda() {
 		return "<html>Para corrigir erro ou aviso, clique na respectiva descrição. O programa indicará o campo a ser corrigido.</html>";
 	}
 
-	@Override
 	public final boolean isAjudaHabilitada() {
 		return true;
 	}
 
 	@Override
-	public final String getHelpId() {
+	public final String getHelpID() {
 		return "Como fazer para.../Verificar Pendências";
 	}
 
@@ -147,10 +149,10 @@ public class PainelVerificarPendencias extends PainelDemonstrativoAb {
 		// must be on the classpath.
 		lblErro.setIcon(new ImageIcon(getClass().getResource(
 				"/icones/png14px/erro.png")));  
-		// The IRPF year is the current year plus one. For example, getAno() of 2017 shows "IRPF
+		// The IRPF year is the exercise plus one. For example, an exercise of 2017 shows "IRPF
 		// 2018".
 		lblErro.setText("Impede a exportação do demonstrativo para o IRPF " + 
-				String.valueOf((AnoExercicioUtil.getAno() + 1))); 
+				String.valueOf((AppInfo.getExercicioNumber() + 1))); 
 		painelStatus.add(lblErro);
 
 		lblAtencao.setFont(new java.awt.Font("Arial", 0, 11)); // NOI18N
@@ -159,7 +161,7 @@ public class PainelVerificarPendencias extends PainelDemonstrativoAb {
 		lblAtencao.setIcon(new ImageIcon(getClass().getResource(
 				"/icones/png14px/atencao.png"))); 
 		lblAtencao.setText("Não impede a exportação do demonstrativo para o IRPF " + 
-				String.valueOf((AnoExercicioUtil.getAno() + 1))); 
+				String.valueOf((AppInfo.getExercicioNumber() + 1))); 
 		painelStatus.add(lblAtencao);
 
 		painelTabela.setLayout(new java.awt.BorderLayout());
@@ -253,7 +255,7 @@ public class PainelVerificarPendencias extends PainelDemonstrativoAb {
 		PlataformaPPGD.getPlataforma().setHelpID(
 				this, "Como fazer para.../Verificar Pendências");
 
-		this.icone = IconLoader.carregarIcone("/icones/png40px/DE_verificar_pendencias.png");
+		this.icone = DialogUtils.getIcon("/icones/png40px/DE_verificar_pendencias.png");
 		
 		this.pendencias = pendencias;
 		

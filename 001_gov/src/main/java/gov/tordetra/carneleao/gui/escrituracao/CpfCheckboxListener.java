@@ -1,6 +1,6 @@
 package gov.tordetra.carneleao.gui.escrituracao;
 
-import classes.IconLoader;
+import classes.DialogUtils;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -25,12 +25,12 @@ final class CpfCheckboxListener implements ActionListener
         // checked is computed before any dialog, from the state the user just clicked.
         String checked = painel.checkCpfNaoInformado.isSelected() ? Logico.SIM : Logico.NAO;
         // Ticking the box while a CPF is filled asks for confirmation. On refusal the tick is
-        // undone and cpfNaoInformado is not called.
-        if(painel.checkCpfNaoInformado.isSelected() && !painel.campoCpfBeneficiario.getInformacao().isVazio() && !IconLoader.confirmar("400000"))
+        // undone and alterarCpfNaoInformado is not called.
+        if(painel.checkCpfNaoInformado.isSelected() && !painel.campoCpfBeneficiario.getInformacao().isVazio() && !DialogUtils.confirm("400000"))
         {
         	painel.checkCpfNaoInformado.setSelected(false);
         }
         else
-        	painel.cpfNaoInformado(checked);
+        	PainelAbaEscrituracaoDetalheComCPF.alterarCpfNaoInformado(painel, checked);
     }
 }

@@ -1,6 +1,5 @@
 package gov.tordetra.carneleao.gui.escrituracao;
 
-import gov.tordetra.carneleao.gui.CelulaRendererBase;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -15,7 +14,7 @@ import serpro.ppgd.negocio.Informacao;
  * Colors each row by the formatted code in model column coluna: green if it starts with "4", red
  * if it starts with "5", black otherwise.
  */
-public final class InformacaoCellRenderer extends CelulaRendererBase
+public final class InformacaoCellRenderer extends gov.tordetra.carneleao.gui.InformacaoCellRenderer
 {
 
 	private int coluna = 0;

@@ -2,7 +2,7 @@ package gov.tordetra.carneleao.gui.escrituracao;
 
 import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.Conta;
 import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.MesEscrituracao;
-import gov.tordetra.carneleao.gui.ModeloTabelaBase;
+import gov.tordetra.carneleao.gui.AbstractInformacaoTableModel;
 
 import serpro.ppgd.negocio.Alfa;
 import serpro.ppgd.negocio.Informacao;
@@ -10,7 +10,7 @@ import serpro.ppgd.negocio.Informacao;
 /**
  * Modelo de tabela com as contas escrituradas de um mês de escrituração.
  */
-public final class ModeloTabelaEscrituracao extends ModeloTabelaBase {
+public final class ModeloTabelaEscrituracao extends AbstractInformacaoTableModel {
 
 	public ModeloTabelaEscrituracao(MesEscrituracao mesEscrituracao) {
 		super(mesEscrituracao);
@@ -18,15 +18,15 @@ public final class ModeloTabelaEscrituracao extends ModeloTabelaBase {
 
 	@Override
 	public final int getColumnCount() {
-		// This must match the cases handled in obterInformacao and getColumnName, which cover
+		// This must match the cases handled in getInformacaoAt and getColumnName, which cover
 		// indexes 0 to 4.
 		return 5;
 	}
 
 	@Override
-	public final Informacao obterInformacao(int rowIndex, int columnIndex) {
+	public final Informacao getInformacaoAt(int rowIndex, int columnIndex) {
 
-		MesEscrituracao mesEscrituracao = (MesEscrituracao) getObjetoNegocio();
+		MesEscrituracao mesEscrituracao = (MesEscrituracao) getBusinessObject();
 		// rowIndex indexes the month's list directly, so it must be below that list's size.
 		Conta conta = (Conta) mesEscrituracao.recuperarLista().get(rowIndex);
 		Alfa numAtividade = new Alfa();

@@ -1,13 +1,13 @@
 package gov.tordetra.carneleao.gui.escrituracao;
 
-import classes.AnoExercicioUtil;
-import classes.IconLoader;
+import classes.AppInfo;
+import classes.DialogUtils;
 
 import gov.tordetra.carneleao.CarneLeaoFacade;
 import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.Conta;
 import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.Escrituracao;
 import gov.tordetra.carneleao.gui.CampoTipoConta;
-import gov.tordetra.carneleao.gui.ControladorPrincipal;
+import gov.tordetra.carneleao.gui.ScreenNavigator;
 import gov.tordetra.carneleao.gui.PainelDemonstrativoAb;
 
 import java.awt.Color;
@@ -67,15 +67,15 @@ public class PainelAbaEscrituracaoDetalhe extends PainelDemonstrativoAb {
 			// instead.
 			contaOriginal = this.conta.obterCopia();
 		}
-		this.conta.getData().addValidador(new ValidadorMesAnoDetalhe(this, (byte) 3));
+		this.conta.getData().addValidador(new ValidadorMesAno(this, (byte) 3));
 		Escrituracao escrituracao = CarneLeaoFacade.getInstancia().getDeclaracao().getEscrituracao();
 		String mes = escrituracao.obterNumMesPorAba(abaMes);
-		this.campoData.setMascara("**/" + mes + "/" + AnoExercicioUtil.obterAno());
+		this.campoData.setMascara("**/" + mes + "/" + AppInfo.getExercicio());
 		PlataformaPPGD.getPlataforma().setHelpID(this, "Instruções de Preenchimento/Fichas do Demonstrativo/Livro Caixa - Escrituração");//$NON-NLS-1$
 	}
 
 	@Override
-	public final String getAjuda() {
+	public final String getHelpID() {
 		return "Instruções de Preenchimento/Fichas do Demonstrativo/Livro Caixa - Escrituração";
 	}
 
@@ -86,7 +86,7 @@ public class PainelAbaEscrituracaoDetalhe extends PainelDemonstrativoAb {
 
 	@Override
 	public final ImageIcon getIcone() {
-		return IconLoader.carregarIcone("/icones/png40px/DE_livrocaixa.png");
+		return DialogUtils.getIcon("/icones/png40px/DE_livrocaixa.png");
 	}
 
 	/**
@@ -116,7 +116,7 @@ public class PainelAbaEscrituracaoDetalhe extends PainelDemonstrativoAb {
 			}
 		}
 		if (temPagamentoDupl) {
-			obter = IconLoader.exibirConfirmacao("200006");
+			obter = DialogUtils.confirm("200006");
 		} else {
 			obter = true;
 		}
@@ -130,7 +130,7 @@ public class PainelAbaEscrituracaoDetalhe extends PainelDemonstrativoAb {
 		// Navigation is blocked when the user declines the duplicate confirmation.
 		obter = this.temDuplicata();
 		if (obter) {
-			ControladorPrincipal.exibirPainel(new PainelDadosEscrituracao(this.abaMes));
+			ScreenNavigator.showPanel(new PainelDadosEscrituracao(this.abaMes));
 		}
 	}
 
@@ -140,7 +140,7 @@ public class PainelAbaEscrituracaoDetalhe extends PainelDemonstrativoAb {
 	}
 
 	@Override
-	public final void cancelar() {
+	public final void voltar() {
 		// Setting alterado makes validar skip its checks, so leaving through cancel never asks
 		// about an invalid date or removes blank entries.
 		this.alterado = true;
@@ -154,10 +154,9 @@ public class PainelAbaEscrituracaoDetalhe extends PainelDemonstrativoAb {
 			// list, or indexOf returns -1 and set throws.
 			contas.set(contas.indexOf(this.conta), this.contaOriginal);
 		}
-		ControladorPrincipal.exibirPainel(new PainelDadosEscrituracao(this.abaMes));
+		ScreenNavigator.showPanel(new PainelDadosEscrituracao(this.abaMes));
 	}
 
-	@Override
 	public final boolean podeCancelar() {
 		return true;
 	}
@@ -224,11 +223,11 @@ public class PainelAbaEscrituracaoDetalhe extends PainelDemonstrativoAb {
 		layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.LEADING).add(
 				layout.createSequentialGroup().addContainerGap().add(this.tituloDados).addPreferredGap(LayoutStyle.RELATED).add(this.painelDados, -1, -1, Short.MAX_VALUE).addContainerGap()));
 
-		IconLoader.configurarBotoes( new JButton[] { this.botaoIncluirNovo });
+		DialogUtils.setTabTraversalKeys( new JButton[] { this.botaoIncluirNovo });
 	}
 
 	@Override
-	public final JComponent getComponenteFoco() {
+	public final JComponent getComponente() {
 		return this.campoData;
 	}
 
@@ -261,16 +260,22 @@ public class PainelAbaEscrituracaoDetalhe extends PainelDemonstrativoAb {
 	 * drop this entry from the month. When the date is valid, blank entries of the month are
 	 * removed. Both steps are skipped when alterado is set.
 	 */
+	/** The entry may be left when validar accepts it (ScreenNavigator.showPanel). */
 	@Override
+	public final boolean isObrigatorio() {
+		return validar();
+	}
+
 	public final boolean validar() {
 		boolean valido = true;
 		if (!this.alterado) {
 			if (!this.conta.getData().isValido()) {
-				if (!IconLoader.exibirPergunta("300058", null)) {
+				if (!DialogUtils.confirm("300058")) {
 					valido = false;
 					this.campoData.getComponenteFoco().requestFocusInWindow();
 				} else {
-					Escrituracao escrituracao = ControladorPrincipal.obterDeclaracao().getEscrituracao();
+					this.conta.getData().clearRetornosValidacoes();
+					Escrituracao escrituracao = ScreenNavigator.getDeclaracaoAtual().getEscrituracao();
 					escrituracao.obterMesEscrituracaoAbaSelecionada(this.abaMes).itens().remove(
 							this.conta);
 				}

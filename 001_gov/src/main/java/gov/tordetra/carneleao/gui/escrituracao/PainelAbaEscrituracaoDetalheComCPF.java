@@ -1,12 +1,12 @@
 package gov.tordetra.carneleao.gui.escrituracao;
 
 import classes.CalendarUtil;
-import classes.IconLoader;
+import classes.DialogUtils;
 
 import gov.tordetra.carneleao.CarneLeaoFacade;
 import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.Conta;
 import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.Escrituracao;
-import gov.tordetra.carneleao.gui.ControladorPrincipal;
+import gov.tordetra.carneleao.gui.ScreenNavigator;
 import gov.tordetra.carneleao.gui.PainelDemonstrativoAb;
 
 import java.awt.Color;
@@ -57,7 +57,7 @@ public class PainelAbaEscrituracaoDetalheComCPF extends PainelDemonstrativoAb {
         initComponents();
         preencherCampos();
         this.checkTitularBeneficiario.addActionListener(new AcaoTitularBeneficiario(this));
-        this.checkCpfNaoInformado.addActionListener(new AcaoCpfNaoInformado(this));
+        this.checkCpfNaoInformado.addActionListener(new CpfCheckboxListener(this));
         // Adds a second month/year validator to the same date field the parent panel also
         // validates.
         this.conta.getData().addValidador(new ValidadorMesAnoComCPF(this, (byte) 3));
@@ -70,7 +70,7 @@ public class PainelAbaEscrituracaoDetalheComCPF extends PainelDemonstrativoAb {
     }
 
     @Override
-    public final String getAjuda() {
+    public final String getHelpID() {
         return "Instruções de Preenchimento/Fichas de Livro Caixa e Carnê-leão/Livro Caixa - Escrituração";
     }
 
@@ -81,13 +81,13 @@ public class PainelAbaEscrituracaoDetalheComCPF extends PainelDemonstrativoAb {
 
     @Override
     public final ImageIcon getIcone() {
-        return IconLoader.carregarIcone("/icones/png40px/DE_livrocaixa.png");
+        return DialogUtils.getIcon("/icones/png40px/DE_livrocaixa.png");
 
     }
 
     @Override
     public final void avancar() {
-        ControladorPrincipal.exibirPainel(new PainelDadosEscrituracao(this.periodo));
+        ScreenNavigator.showPanel(new PainelDadosEscrituracao(this.periodo));
     }
 
     @Override
@@ -270,7 +270,6 @@ public class PainelAbaEscrituracaoDetalheComCPF extends PainelDemonstrativoAb {
         this.checkCpfNaoInformado.setBackground(Color.WHITE);
     }
 
-    @Override
     public final boolean validar() {
         return true;
     }

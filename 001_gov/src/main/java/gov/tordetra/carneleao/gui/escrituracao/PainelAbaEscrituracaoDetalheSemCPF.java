@@ -1,11 +1,11 @@
 package gov.tordetra.carneleao.gui.escrituracao;
 
 import classes.CalendarUtil;
-import classes.IconLoader;
+import classes.DialogUtils;
 
 import gov.tordetra.carneleao.CarneLeaoFacade;
 import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.Conta;
-import gov.tordetra.carneleao.gui.ControladorPrincipal;
+import gov.tordetra.carneleao.gui.ScreenNavigator;
 import gov.tordetra.carneleao.gui.PainelDemonstrativoAb;
 
 import java.awt.Color;
@@ -122,16 +122,16 @@ public class PainelAbaEscrituracaoDetalheSemCPF extends PainelDemonstrativoAb
         CarneLeaoFacade.getInstancia().getDeclaracao().getEscrituracao().obterNumMesPorAba(nomeAba);
 
         // Initial focus goes to the historico editor.
-        CalendarUtil.configurarFoco(historico.getComponenteFoco());
+        CalendarUtil.configurarTabulacao(historico.getComponenteFoco());
 
-        // The help ID repeats the getHelpPath string. Change both together.
+        // The help ID repeats the getHelpID string. Change both together.
         PlataformaPPGD.getPlataforma().setHelpID(this, "Instruções de Preenchimento/Fichas de Livro Caixa e Carnê-leão/Livro Caixa - Escrituração");
 
     }
 
     // IMPLEMENTAÇÕES PARA HERANÇA ============================================
     @Override
-    public final String getHelpPath()
+    public final String getHelpID()
     {
         return "Instruções de Preenchimento/Fichas de Livro Caixa e Carnê-leão/Livro Caixa - Escrituração";
     }
@@ -142,13 +142,11 @@ public class PainelAbaEscrituracaoDetalheSemCPF extends PainelDemonstrativoAb
         return "Livro Caixa / Escrituração";
     }
 
-    @Override
     public final boolean isAcaoHabilitada()
     {
         return true;
     }
 
-    @Override
     public final boolean isFechamentoPermitido()
     {
         return true;
@@ -157,18 +155,18 @@ public class PainelAbaEscrituracaoDetalheSemCPF extends PainelDemonstrativoAb
     @Override
     public final ImageIcon getIcone()
     {
-        return IconLoader.carregarIcone("/icones/png40px/DE_livrocaixa.png");
+        return DialogUtils.getIcon("/icones/png40px/DE_livrocaixa.png");
     }
 
     // FIM =====================================================================
 
 
     @Override
-    public final void abrirPainelDados()
+    public final void avancar()
     {
         // Reopens the monthly data panel at the tab named nomeAba, so the user lands back on the
         // same month.
-        ControladorPrincipal.abrirPainel(new PainelDadosEscrituracao(this.nomeAba));
+        ScreenNavigator.showPanel(new PainelDadosEscrituracao(this.nomeAba));
     }
 
     /**
@@ -179,6 +177,12 @@ public class PainelAbaEscrituracaoDetalheSemCPF extends PainelDemonstrativoAb
     {
         historico.setInformacao(conta.getHistorico());
         valor.setInformacao(conta.getValor());
+    }
+
+    /** The detail panel's name for refreshFields. */
+    public final void preencherCampos()
+    {
+        refreshFields();
     }
 
     // PERMITIR ACESSO EXTERNO AO MODELO =======================================

@@ -1,6 +1,6 @@
 package gov.tordetra.carneleao.gui.escrituracao;
 
-import gov.tordetra.carneleao.gui.ControladorPrincipal;
+import gov.tordetra.carneleao.gui.ScreenNavigator;
 import gov.tordetra.carneleao.gui.PainelComAbasAb;
 
 import java.util.Calendar;
@@ -13,6 +13,9 @@ import javax.swing.JTabbedPane;
 public class PainelDadosEscrituracao extends PainelComAbasAb
 {
     public static String tituloLivroCaixa = "Livro Caixa - Escrituração";
+
+    /** Ficha of the entries: each Conta is filed under "<NOME_FICHA> - <month tab>", e.g. "... - JAN". */
+    public static final String NOME_FICHA = "Livro Caixa - Escrituração";
 
 	private PainelDadosEscrituracaoMensal[] paineisMensais;
 		
@@ -34,7 +37,7 @@ public class PainelDadosEscrituracao extends PainelComAbasAb
     }
     
 	@Override
-    protected  final void criarAbas()
+    protected  final void createPanels()
     {
     	// Index i is month i in Calendar.MONTH order. Each panel's label (its getRotuloAba) must
     	// equal the tab title added below, because tabs are selected by that text.
@@ -68,28 +71,28 @@ public class PainelDadosEscrituracao extends PainelComAbasAb
     }
 
     @Override
-    public final void focarAbaAtual()
+    public final void clearState()
     {
-        super.focarAbaAtual();
+        super.clearState();
         ((PainelDadosEscrituracaoMensal)getAbas().getSelectedComponent()).getComponenteFoco().requestFocus();
     }
 
     @Override
-    protected final void abrirAbaAtual()
+    protected final void afterTabsCreated()
     {
         // Only the first title is used.
-        ControladorPrincipal.atualizarTitulo(this.obterTitulos()[0]);
+        ScreenNavigator.notifyPathChanged(this.obterTitulos()[0]);
         ((PainelDadosEscrituracaoMensal)getAbas().getSelectedComponent()).getComponenteFoco().requestFocus();
     }
 
     @Override
-    protected final String[] getTitulos()
+    protected final String[] defineTabTitles()
     {
         return new String[] {tituloLivroCaixa};
     }
     
     @Override
-    public final String getHelpPath()
+    public final String getHelpID()
     {
         return "Instruções de Preenchimento/Fichas do Demonstrativo/Livro Caixa - Escrituração";
     }

@@ -1,6 +1,6 @@
 package gov.tordetra.carneleao.gui.escrituracao;
 
-import classes.AnoExercicioUtil;
+import classes.AppInfo;
 import classes.Mensagens;
 
 import gov.tordetra.carneleao.CarneLeaoFacade;
@@ -29,10 +29,10 @@ final class ValidadorMesAno extends ValidadorDefault
         // Short-circuit order matters: year and month are parsed only after isValido passes.
         // Returning null means the date is accepted.
         if (detalhe.getConta().getData().isValido()
-        		&& Integer.valueOf(detalhe.getConta().getData().getAno()) == AnoExercicioUtil.obterAnoNumerico()
+        		&& Integer.valueOf(detalhe.getConta().getData().getAno()) == AppInfo.getExercicioNumber()
         		&& Integer.valueOf(detalhe.getConta().getData().getMes()) == CarneLeaoFacade.getInstancia().getDeclaracao().getEscrituracao().obterMesEscrituracaoAbaSelecionada(detalhe.abaMes).getNumMes())
         	return null;
         // The message gets the full month name of the tab and the exercise year.
-        return new RetornoValidacao(Mensagens.obterMensagem("mes_ano_lancamento_invalido", new String[] {MesEscrituracao.obterNomeMesExtenso(detalhe.abaMes), AnoExercicioUtil.obterAnoTexto()}), (byte) 3);
+        return new RetornoValidacao(Mensagens.obterMensagem("mes_ano_lancamento_invalido", new String[] {MesEscrituracao.obterNomeMesExtenso(detalhe.abaMes), AppInfo.getExercicio()}), (byte) 3);
     }
 }

@@ -1,6 +1,6 @@
 package gov.tordetra.carneleao.gui.escrituracao;
 
-import classes.AnoExercicioUtil;
+import classes.AppInfo;
 import classes.Mensagens;
 
 import gov.tordetra.carneleao.CarneLeaoFacade;
@@ -35,8 +35,8 @@ final class ValidadorMesAnoComCPF extends ValidadorDefault {
 		boolean valido = true;
 
 		if (this.painel.getConta().getData().isValido()
-				&& Integer.valueOf(this.painel.getConta().getData().getAno()) == AnoExercicioUtil
-						.getAno()) {
+				&& Integer.valueOf(this.painel.getConta().getData().getAno()) == AppInfo
+						.getExercicioNumber()) {
 			// The month is compared with the month of the tab selected for this panel's period,
 			// not with any other month.
 			if (Integer.valueOf(this.painel.getConta().getData().getMes()) != CarneLeaoFacade
@@ -59,7 +59,7 @@ final class ValidadorMesAnoComCPF extends ValidadorDefault {
 									new String[] {
 											MesEscrituracao
 													.obterNomeMesExtenso(this.painel.periodo),
-											AnoExercicioUtil.getAnoFormatado() }), (byte) 3);
+											AppInfo.getExercicio() }), (byte) 3);
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package gov.tordetra.carneleao.gui.escrituracao;
 
-import classes.AnoExercicioUtil;
+import classes.AppInfo;
 import classes.Mensagens;
 
 import gov.tordetra.carneleao.CarneLeaoFacade;
@@ -35,12 +35,12 @@ final class ValidadorMesAnoSemCPF extends ValidadorDefault {
 		boolean valido = true;
 
 		if (this.painel.getConta().getData().isValido()
-				&& Integer.valueOf(this.painel.getConta().getData().getAno()) == AnoExercicioUtil.getAno()) {
+				&& Integer.valueOf(this.painel.getConta().getData().getAno()) == AppInfo.getExercicioNumber()) {
 			// The month is compared with the month of the tab selected for this panel's period,
 			// not with any other month.
 			if (Integer.valueOf(this.painel.getConta().getData().getMes()) != CarneLeaoFacade
 					.getInstancia().getDeclaracao().getEscrituracao()
-					.obterMesEscrituracaoAbaSelecionada(this.painel.periodo).getNumMes()) {
+					.obterMesEscrituracaoAbaSelecionada(this.painel.nomeAba).getNumMes()) {
 				valido = false;
 			}
 		} else {
@@ -57,8 +57,8 @@ final class ValidadorMesAnoSemCPF extends ValidadorDefault {
 							.obterMensagem("mes_ano_lancamento_invalido",
 									new String[] {
 											MesEscrituracao
-													.obterNomeMesExtenso(this.painel.periodo),
-											AnoExercicioUtil.getAnoFormatado() }), (byte) 3);
+													.obterNomeMesExtenso(this.painel.nomeAba),
+											AppInfo.getExercicio() }), (byte) 3);
 		}
 	}
 }

@@ -29,8 +29,8 @@ final class SelectionChangeListener
 		if(CarneLeaoFacade.getInstancia().getDeclaracao().getEscrituracao().getColecaoPlanoContas().recuperarLista().size() != 0)
 		{
 			// The selected combo index is compared as text with the stored formatted value.
-			String escrituracao = String.valueOf(((JComboBox)painel.campoEscrituracao.getComponenteEditor()).getSelectedIndex());
-			String anterior = painel.campoEscrituracao.getInformacao().getConteudoFormatado();
+			String escrituracao = String.valueOf(((JComboBox)painel.campoOrigemRendimentos.getComponenteEditor()).getSelectedIndex());
+			String anterior = painel.campoOrigemRendimentos.getInformacao().getConteudoFormatado();
 			// Moving between 0 and 2 needs no confirmation and falls through all branches.
 			if(!escrituracao.equals(anterior))
 				if(escrituracao.equals("0") && !anterior.equals("2") || escrituracao.equals("2") && !anterior.equals("0"))
@@ -43,8 +43,8 @@ final class SelectionChangeListener
 					{
 						// A refusal writes the previous value back to both the model and the
 						// combo, so they stay in step.
-						painel.campoEscrituracao.getInformacao().setConteudo(anterior);
-						((JComboBox)painel.campoEscrituracao.getComponenteEditor()).setSelectedIndex(Integer.valueOf(anterior).intValue());
+						painel.campoOrigemRendimentos.getInformacao().setConteudo(anterior);
+						((JComboBox)painel.campoOrigemRendimentos.getComponenteEditor()).setSelectedIndex(Integer.valueOf(anterior).intValue());
 					}
 				} else
 				if(escrituracao.equals("1"))
@@ -53,8 +53,8 @@ final class SelectionChangeListener
 						SwingUtilities.invokeLater(new ConfirmAtividadeTask(SelectionChangeListener.this));
 					else
 					{
-						painel.campoEscrituracao.getInformacao().setConteudo(anterior);
-						((JComboBox)painel.campoEscrituracao.getComponenteEditor()).setSelectedIndex(Integer.valueOf(anterior).intValue());
+						painel.campoOrigemRendimentos.getInformacao().setConteudo(anterior);
+						((JComboBox)painel.campoOrigemRendimentos.getComponenteEditor()).setSelectedIndex(Integer.valueOf(anterior).intValue());
 					}
 				} else
 				if(escrituracao.equals("3"))
@@ -63,8 +63,8 @@ final class SelectionChangeListener
 						SwingUtilities.invokeLater(new ConfirmTipoTask(SelectionChangeListener.this));
 					else
 					{
-						painel.campoEscrituracao.getInformacao().setConteudo(anterior);
-						((JComboBox)painel.campoEscrituracao.getComponenteEditor()).setSelectedIndex(Integer.valueOf(anterior).intValue());
+						painel.campoOrigemRendimentos.getInformacao().setConteudo(anterior);
+						((JComboBox)painel.campoOrigemRendimentos.getComponenteEditor()).setSelectedIndex(Integer.valueOf(anterior).intValue());
 					}
 				}
 		}

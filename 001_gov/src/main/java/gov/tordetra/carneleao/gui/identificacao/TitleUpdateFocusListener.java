@@ -1,7 +1,7 @@
 package gov.tordetra.carneleao.gui.identificacao;
 
 import gov.tordetra.carneleao.CarneLeaoFacade;
-import gov.tordetra.carneleao.gui.EventPanel;
+import gov.tordetra.carneleao.gui.MainWindow;
 
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
@@ -31,8 +31,8 @@ final class TitleUpdateFocusListener
 		// Without an open declaration there is no CPF to show, so the menu is left unchanged.
 		if(!CarneLeaoFacade.getInstancia().isDeclaracaoAberta())
 			return;
-		EventPanel eventPanel = (EventPanel)PlataformaPPGD.getPlataforma().getJanelaPrincipal();
-		JMenu menuDoFormulario = eventPanel.getMenuContribuinte();
+		MainWindow eventPanel = (MainWindow)PlataformaPPGD.getPlataforma().getJanelaPrincipal();
+		JMenu menuDoFormulario = eventPanel.getMenuUsuario();
 		// Example: name "Ana" and CPF 123 give "Contribuinte: Ana - (CPF: 123)".
 		menuDoFormulario.setText((new StringBuilder("Contribuinte: ")).append(painel.campoNome.getInformacao().getConteudoFormatado()).append(" - (CPF: ").append(CarneLeaoFacade.getInstancia().getIdDeclaracaoAberto().getCpf()).append(")").toString());
 	}

@@ -1,6 +1,6 @@
 package gov.tordetra.carneleao.gui.identificacao;
 
-import classes.IconLoader;
+import classes.DialogUtils;
 
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
@@ -37,7 +37,7 @@ final class TreeDialogOpener
 		if(painel.dialogo == null)
 		{
 			painel.dialogo = new JDialog();
-			painel.dialogo.setIconImage(IconLoader.getIcone("/icones/png16px/Icon_barraTitulo_16px.png").getImage());
+			painel.dialogo.setIconImage(DialogUtils.getIcon("/icones/png16px/Icon_barraTitulo_16px.png").getImage());
 			painel.dialogo.setDefaultCloseOperation(2);
 			javax.swing.tree.DefaultMutableTreeNode root = new DefaultMutableTreeNode(PainelIdentificacao2.raiz);
 			Codigo cod = (Codigo)painel.getInformacao();

@@ -2,7 +2,7 @@ package gov.tordetra.carneleao.gui.planocontas;
 
 import classes.Mensagens;
 
-import gov.tordetra.carneleao.gui.ControladorPrincipal;
+import gov.tordetra.carneleao.gui.ScreenNavigator;
 import gov.tordetra.carneleao.gui.PainelComAbasAb;
 
 /**
@@ -26,26 +26,26 @@ public class PainelDadosPlanoContas extends PainelComAbasAb {
 	 */
 	public PainelDadosPlanoContas() {
 		// The icon path is handed to the base tab panel; the tabs themselves are built later
-		// through montarAbas.
+		// through createPanels.
 		super("/icones/png40px/DE_alterar_planos.png");
 	}
 
 	@Override
-	protected final void montarAbas() {
+	protected final void createPanels() {
 		abaDespesasDedutiveis = new PainelAbaDespesasDedutiveisLista(this);
 		abaDespesasNaoDedutiveis = new PainelAbaDespesasNaoDedutiveisLista(this);
 
 		// Tab order matters: index 0 must stay the deductible-expenses tab, since
-		// atualizarCabecalho shows the account-name notice only for index 0.
-		getPainelAbas().addTab(PainelAbaDespesasDedutiveisLista.tituloAba, abaDespesasDedutiveis);
-		getPainelAbas().addTab(PainelAbaDespesasNaoDedutiveisLista.tituloAba, abaDespesasNaoDedutiveis);
+		// afterTabsCreated shows the account-name notice only for index 0.
+		getPainelAbas().addTab(PainelAbaDespesasDedutiveisLista.titulo, abaDespesasDedutiveis);
+		getPainelAbas().addTab(PainelAbaDespesasNaoDedutiveisLista.titulo, abaDespesasNaoDedutiveis);
 	}
 
 	@Override
-	protected final void atualizarCabecalho(){
+	protected final void afterTabsCreated(){
 		// A null notice is passed on purpose when another tab is selected, so the notice from the
 		// first tab does not linger.
-		ControladorPrincipal.setTitulo("Alterar Plano de Contas");
+		ScreenNavigator.notifyPathChanged("Alterar Plano de Contas");
 		
 		 String aviso = null;
 
@@ -54,14 +54,14 @@ public class PainelDadosPlanoContas extends PainelComAbasAb {
 			aviso = Mensagens.getMensagem("avisoRegraNomeConta");
 		}
 
-		ControladorPrincipal.setAviso(aviso);
+		ScreenNavigator.notifyStatusChanged(aviso);
 
 	}
 
 	@Override
-	protected final String[] getNomesAbas() {
+	protected final String[] defineTabTitles() {
 		// Names must stay in the same order as the tabs added in montarAbas.
-		return new String[] { PainelAbaDespesasDedutiveisLista.tituloAba, PainelAbaDespesasNaoDedutiveisLista.tituloAba };
+		return new String[] { PainelAbaDespesasDedutiveisLista.titulo, PainelAbaDespesasNaoDedutiveisLista.titulo };
 	}
 	
 	@Override
@@ -70,17 +70,21 @@ public class PainelDadosPlanoContas extends PainelComAbasAb {
 	}
 
 	@Override
-	public final String getCaminhoAjuda() {
+	public final String getHelpID() {
 		return "Como fazer para.../Alterar plano de contas do Livro Caixa";
 	}
 	
-	@Override
 	public final boolean possuiAviso() {
 		return true;
 	}
 
-	@Override
 	public final String getAviso() {
 		return Mensagens.getMensagem("avisoRegraNomeConta");
+	}
+
+	/** Back from an item's detail: shows the tab of that item's list (DespesasDedutiveisDetalhe). */
+	@Override
+	public final void setStatus(String aba, boolean focar) {
+		selecionarAba(aba, focar);
 	}
 }

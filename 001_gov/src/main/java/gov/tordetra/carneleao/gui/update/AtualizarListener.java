@@ -1,6 +1,6 @@
 package gov.tordetra.carneleao.gui.update;
 
-import classes.IconLoader;
+import classes.DialogUtils;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -21,6 +21,6 @@ final class AtualizarListener implements ActionListener {
 		// The flag is set before closing so it is already true when the code that opened the
 		// window resumes and reads it.
 		painel.atualizarSolicitado = true;
-		IconLoader.fecharJanela(painel);
+		DialogUtils.hideRootWindow(painel);
 	}
 }

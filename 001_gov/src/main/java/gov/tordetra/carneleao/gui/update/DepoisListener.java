@@ -1,6 +1,6 @@
 package gov.tordetra.carneleao.gui.update;
 
-import classes.IconLoader;
+import classes.DialogUtils;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -22,6 +22,6 @@ final class DepoisListener implements ActionListener {
 	public final void actionPerformed(ActionEvent e) {
 		// Only closes the window; atualizarSolicitado stays false, which callers read as a
 		// postponed update.
-		IconLoader.fecharJanela(painel);
+		DialogUtils.hideRootWindow(painel);
 	}
 }

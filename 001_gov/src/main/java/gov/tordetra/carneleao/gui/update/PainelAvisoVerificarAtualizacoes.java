@@ -1,6 +1,6 @@
 package gov.tordetra.carneleao.gui.update;
 
-import classes.IconLoader;
+import classes.DialogUtils;
 
 import gov.tordetra.carneleao.gui.componente.JImagemPanel;
 
@@ -153,10 +153,10 @@ public class PainelAvisoVerificarAtualizacoes extends JPanel {
 				.addComponent(painelFundo, Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
 				);
 
-		// Background images are set after the layouts; carregarIcone must find the resource, or
+		// Background images are set after the layouts; getIcon must find the resource, or
 		// getImage is called on its result and may fail.
-		painelCabecalho.setImagem(IconLoader.carregarIcone("/imagens/cabecalhoFundo.png").getImage());
-		painelFundo.setImagem(IconLoader.carregarIcone("/imagens/fundo-update.png").getImage());
+		painelCabecalho.setImagem(DialogUtils.getIcon("/imagens/cabecalhoFundo.png").getImage());
+		painelFundo.setImagem(DialogUtils.getIcon("/imagens/fundo-update.png").getImage());
 	}
 
 	public PainelAvisoVerificarAtualizacoes(String titulo, String mensagem) {
@@ -206,6 +206,11 @@ public class PainelAvisoVerificarAtualizacoes extends JPanel {
 	 * Depois or any other way of closing.
 	 */
 	public final boolean isAtualizarSolicitado() {
+		return atualizarSolicitado;
+	}
+
+	/** Same as isAtualizarSolicitado (the name the update check uses). */
+	public final boolean isConfirmado() {
 		return atualizarSolicitado;
 	}
 

@@ -1,14 +1,14 @@
 package gov.tordetra.carneleao.txt.gravacaorestauracao;
 
+import classes.ArquivoTxt;
 import classes.ChecksumAccumulator;
 import classes.ChecksumCalculator;
-import classes.TxtFileBase;
+import classes.RegistroTxt;
 import classes.TxtFormatException;
-import classes.TxtRecord;
 
 import java.util.List;
 
-public final class ChecksumTxtFile extends TxtFileBase {
+public final class ChecksumTxtFile extends ArquivoTxt {
 
 	public ChecksumTxtFile(String tipoArquivo, String nomeDoArquivo) {
 		super(tipoArquivo, nomeDoArquivo);
@@ -35,7 +35,7 @@ public final class ChecksumTxtFile extends TxtFileBase {
 		
 		String sChecksum = String.valueOf(checksum);
 		
-		TxtRecord txt = new TxtRecord(this.getTipoArquivo(), "99");
+		RegistroTxt txt = new RegistroTxt(this.getTipoArquivo(), "99");
 		txt.parse((String) this.arquivo().get(this.arquivo().size()-1));
 		txt.getField("HASHCODE").setValue(sChecksum);
 		

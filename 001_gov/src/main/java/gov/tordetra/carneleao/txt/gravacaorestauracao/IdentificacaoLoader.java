@@ -2,6 +2,7 @@ package gov.tordetra.carneleao.txt.gravacaorestauracao;
 
 import classes.TxtFormatException;
 
+import gov.tordetra.carneleao.CarneLeaoFacade;
 import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
 
 import java.io.File;
@@ -16,6 +17,10 @@ public final class IdentificacaoLoader {
     private IdentificacaoTxtMapper mapper;
 
     private IdDeclaracaoCarneLeao identificacao;
+
+    /** Without a file: readDeclaration names the backup to read. */
+    public IdentificacaoLoader() {
+    }
 
     public IdentificacaoLoader(String nomeDoArquivo, File filePath) {
     	
@@ -46,6 +51,23 @@ public final class IdentificacaoLoader {
         List cursor = this.documento.getRegistrosTxt("01");
         this.identificacao = IdentificacaoTxtMapper.createIdentificacao(cursor);
         return this.identificacao;
+    }
+
+    /** Reads the identification of a backup copy of this year. */
+    public final IdDeclaracaoCarneLeao readDeclaration(File arquivo) {
+        this.documento = new DocumentoAjusteTXT("ARQ_COPIA_SEG", arquivo.getPath());
+        this.loaded = false;
+        return loadIdentificacao();
+    }
+
+    /**
+     * Whether a declaration with the CPF of this backup (of last year when anoAnterior) already
+     * exists in the data folder.
+     */
+    public final boolean isAlreadyImported(File arquivo, boolean anoAnterior) {
+        IdDeclaracaoCarneLeao id = new IdentificacaoLoader(
+                anoAnterior ? "ARQ_COPIA_SEG_ANO_ANTERIOR" : "ARQ_COPIA_SEG", arquivo).loadIdentificacao();
+        return CarneLeaoFacade.existeDeclaracao(id.getCpf().asString());
     }
 
     private void ensureLoaded() {

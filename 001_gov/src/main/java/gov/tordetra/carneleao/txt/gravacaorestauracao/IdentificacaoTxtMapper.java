@@ -1,7 +1,7 @@
 package gov.tordetra.carneleao.txt.gravacaorestauracao;
 
+import classes.RegistroTxt;
 import classes.TxtFormatException;
-import classes.TxtRecord;
 
 import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
 
@@ -18,8 +18,8 @@ public class IdentificacaoTxtMapper {
      * Only the first record is read. The exercise year always comes from ConstantesGlobais, never
      * from the file.
      */
-    public static void fillIdentificacao(List<TxtRecord> cursor, IdDeclaracaoCarneLeao identificacao) {
-    	TxtRecord txt;
+    public static void fillIdentificacao(List<RegistroTxt> cursor, IdDeclaracaoCarneLeao identificacao) {
+    	RegistroTxt txt;
     	try {
     		// An empty or null list, or any other failure here, becomes TxtFormatException. Field
     		// lookup errors below propagate unchanged.
@@ -43,10 +43,10 @@ public class IdentificacaoTxtMapper {
      * field.
      */
     public static IdDeclaracaoCarneLeao createIdentificacao(
-    		          List<TxtRecord> cursor) {
+    		          List<RegistroTxt> cursor) {
     	IdDeclaracaoCarneLeao identificacao = null;
     	try {
-    		TxtRecord txt = cursor.get(0);
+    		RegistroTxt txt = cursor.get(0);
     		identificacao = new IdDeclaracaoCarneLeao();
     		identificacao.getCpf().setConteudo(
     				txt.getField("NR_CPF").asString());

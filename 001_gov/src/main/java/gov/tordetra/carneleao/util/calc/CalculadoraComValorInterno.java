@@ -1,7 +1,7 @@
 package gov.tordetra.carneleao.util.calc;
 
-import classes.EditorCampoCelula;
-import classes.GerenciadorMensagens;
+import classes.CampoCellEditor;
+import classes.DialogUtils;
 
 import gov.tordetra.carneleao.ValorNaoNegativo;
 
@@ -196,7 +196,7 @@ public class CalculadoraComValorInterno extends JPanel implements ActionListener
 				glassPane.addMouseListener(mouseHandler);
 				transportando = true;
 			} else {
-				GerenciadorMensagens.exibirMensagem("transporte_negativo");
+				DialogUtils.showWarning("transporte_negativo");
 			}
 		} else if ("Cancelar".equals(actionCommand)) {
 			cancelarTransporte();
@@ -234,6 +234,7 @@ public class CalculadoraComValorInterno extends JPanel implements ActionListener
 			}
 			glassPane.removeMouseMotionListener(mouseHandler);
 			glassPane.removeMouseListener(mouseHandler);
+			glassPane.setVisible(false);
 			PlataformaPPGD.getPlataforma().getJanelaPrincipal().getGlassPane().setCursor(Cursor.getDefaultCursor());
 			setCursor(Cursor.getDefaultCursor());
 			transportando = false;
@@ -250,6 +251,11 @@ public class CalculadoraComValorInterno extends JPanel implements ActionListener
 
 	public final void setDialog(final JDialog dialog) {
 		this.dialog = dialog;
+	}
+
+	/** Called when the calculator's window closes: ends a transport still running. */
+	public final void close() {
+		cancelarTransporte();
 	}
 
 	/**
@@ -269,7 +275,7 @@ public class CalculadoraComValorInterno extends JPanel implements ActionListener
 					// becomes 1234.56.
 					if (Double.valueOf(texto.replaceAll("\\.", "").replace(',', '.')) < 0.0
 							&& informacao instanceof ValorNaoNegativo && !transporteNegativoPermitido) {
-						GerenciadorMensagens.exibirMensagem("ErroDeTentativaDeTrasnporteDeValorNegativo");
+						DialogUtils.showWarning("ErroDeTentativaDeTrasnporteDeValorNegativo");
 					} else {
 						valorDestino.clear();
 						valorDestino.setConteudo(form.getVisor().getTexto(casasDecimais));
@@ -297,10 +303,10 @@ public class CalculadoraComValorInterno extends JPanel implements ActionListener
 		// false.
 		if (linha >= 0 && coluna >= 0 && ((JTable) campoAtivo).isCellEditable(linha, coluna)) {
 			((JTable) campoAtivo).editCellAt(linha, coluna);
-			// The cell editor must be an EditorCampoCelula, or the cast throws.
-			EditorCampoCelula editor = (EditorCampoCelula) ((JTable) campoAtivo).getCellEditor(linha, coluna);
-			JEditCampo campo = editor.getEditCampo();
-			if (campo.getInformacao() instanceof Valor
+			// Only cells edited through a field widget can take the value.
+			Object editor = ((JTable) campoAtivo).getCellEditor(linha, coluna);
+			JEditCampo campo = editor instanceof CampoCellEditor ? ((CampoCellEditor) editor).getCampo() : null;
+			if (campo != null && campo.getInformacao() instanceof Valor
 					&& campo.getInformacao().isHabilitado() && !campo.getInformacao().isReadOnly()) {
 				return true;
 			}

@@ -1,9 +1,9 @@
 package gov.tordetra.carneleao.gui.dialogs;
 
 import classes.AppInfo;
-import classes.AppStarter;
+import classes.CalendarUtil;
 import classes.DialogUtils;
-import classes.GravadorDeclaracao;
+import classes.EscritorDeclaracao;
 import classes.Mensagens;
 import classes.ProgressState;
 
@@ -11,7 +11,7 @@ import gov.tordetra.carneleao.CarneLeaoFacade;
 import gov.tordetra.carneleao.entidades.DeclaracaoCarneLeao;
 import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
 import gov.tordetra.carneleao.gui.IdDeclaracaoTableModel;
-import gov.tordetra.carneleao.txt.gravacaorestauracao.ArquivoGravacao;
+import gov.tordetra.carneleao.txt.gravacaorestauracao.ChecksumTxtFile;
 
 import java.io.File;
 
@@ -48,7 +48,7 @@ final class BackupSaveTask{
 		}
 		IdDeclaracaoTableModel model = (IdDeclaracaoTableModel)painelGravacao.tabelaContribuintes.getModel();
 		
-		ProgressState progresso = AppStarter.createTimedWaitDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), indexes.length, false, 500, "Gravando");
+		ProgressState progresso = CalendarUtil.criarProgresso(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), indexes.length, false, 500, "Gravando");
 		try {
 			if (indexes.length > 0){
 				String df = this.arquivoDestino.getPath();
@@ -68,7 +68,7 @@ final class BackupSaveTask{
 					IdDeclaracaoCarneLeao idDeclaracao = model.getIdDeclaracao(indexes[j]);
 					if (df!=""){
 						try{
-							GravadorDeclaracao  gdbk= new GravadorDeclaracao();							
+							EscritorDeclaracao  gdbk= new EscritorDeclaracao();							
 							File arquivo = this.arquivoDestino;
 							// The file name is built from the CPF and the exercise year, for
 							// example a path like dir/<cpf>-LEAO-<year>-<year>-COPIA-SEG.DBK, so a
@@ -85,11 +85,11 @@ final class BackupSaveTask{
 								}
 							}
 							if(deveGravar){
-								ArquivoGravacao  arquivodebbak=new ArquivoGravacao("ARQ_COPIA_SEG",arquivoDebkup.getPath());
+								ChecksumTxtFile  arquivodebbak=new ChecksumTxtFile("ARQ_COPIA_SEG",arquivoDebkup.getPath());
 								DeclaracaoCarneLeao declaracao=CarneLeaoFacade.getInstancia().recuperarDeclaracaoCarneLeao(idDeclaracao.getCpf().asString());
 								gdbk.gravar(declaracao,arquivodebbak);
 								// The record is written first, then prepared, then saved to disk.
-								arquivodebbak.preparar();
+								arquivodebbak.updateChecksum();
 								arquivodebbak.salvar();
 								realizado = true;
 								bufferSucesso.append(idDeclaracao.getCpf().asString() + " - " + idDeclaracao.getNome().asString() + "\n");

@@ -1,9 +1,9 @@
 package gov.tordetra.carneleao.gui.dialogs;
 
 import classes.AppInfo;
-import classes.AppStarter;
+import classes.CalendarUtil;
 import classes.DialogUtils;
-import classes.ExportadorIRPF;
+import classes.EscritorDeclaracao;
 import classes.Mensagens;
 import classes.ProgressState;
 
@@ -61,7 +61,7 @@ final class ExportarDeclaracoesIRPFTask {
 		
 		IdDeclaracaoTableModel co = (IdDeclaracaoTableModel)this.painel.tabela.getModel();
 
-        ProgressState ps = AppStarter.createTimedWaitDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), model.length, false, 500, "Gravando");
+        ProgressState ps = CalendarUtil.criarProgresso(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), model.length, false, 500, "Gravando");
         
         try {
         	// With no selection nothing is written, but the finally block still moves the progress
@@ -121,7 +121,7 @@ final class ExportarDeclaracoesIRPFTask {
                         else
                         {
                         	try {
-                                ExportadorIRPF emissor = new ExportadorIRPF();
+                                EscritorDeclaracao emissor = new EscritorDeclaracao();
                                 boolean gravar = true;
                                 // The name is
                                 // <CPF>-LEAO-<EXERCICIO>-<EXERCICIO>-EXPORTA-IRPF<EXERCICIO_POSTERIOR>.DEC,
@@ -145,8 +145,8 @@ final class ExportarDeclaracoesIRPFTask {
                                 
                                 if(gravar)
                                 {
-	                                gov.tordetra.carneleao.txt.gravacaorestauracao.GravadorDeclaracao gravadorDeclaracao = 
-	                                	new gov.tordetra.carneleao.txt.gravacaorestauracao.GravadorDeclaracao("ARQ_EXPORT", nomeCompletoArquivo);
+	                                gov.tordetra.carneleao.txt.gravacaorestauracao.ChecksumTxtFile gravadorDeclaracao = 
+	                                	new gov.tordetra.carneleao.txt.gravacaorestauracao.ChecksumTxtFile("ARQ_EXPORT", nomeCompletoArquivo);
 	                                
 	                                // Reloaded and its header refreshed just before writing; the
 	                                // file is saved only after the writer is finalized.
@@ -154,7 +154,7 @@ final class ExportarDeclaracoesIRPFTask {
 	                                
 	                                declaracaoGravar.getHeader().atualizar();
 	                                emissor.gravar(declaracaoGravar, gravadorDeclaracao);
-	                                gravadorDeclaracao.finalizar();
+	                                gravadorDeclaracao.updateChecksum();
 	                                gravadorDeclaracao.salvar();
 
 	                                nItem = 1;

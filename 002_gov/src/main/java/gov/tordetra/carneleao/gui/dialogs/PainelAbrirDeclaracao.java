@@ -1,6 +1,6 @@
 package gov.tordetra.carneleao.gui.dialogs;
 
-import classes.AcaoImprimir;
+import classes.AcaoImprimirListaDeclaracoes;
 import classes.DialogUtils;
 
 import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
@@ -162,11 +162,11 @@ public class PainelAbrirDeclaracao extends JPanel{
     void botaoOkActionPerformed(ActionEvent evt) {
         // The dialog is closed before the selected row is read; the selection itself is still read
         // from the table.
-        DialogUtils.fecharDialogo(this);
+        DialogUtils.hideRootWindow(this);
         // Turns the selected view row into its model row so the right id is taken when the table
         // is sorted.
         int linhaModelo = ((TableRowSorter) tabelaDeclaracoes.getRowSorter()).convertRowIndexToModel(tabelaDeclaracoes.getSelectedRow());
-        IdDeclaracaoCarneLeao idDeclaracao = tabelaDeclaracoes.getIdDeclaracao(linhaModelo);
+        IdDeclaracaoCarneLeao idDeclaracao = tabelaDeclaracoes.getIdDeclaracaoAt(linhaModelo);
         try {
             // A corrupted file leads to the restore-from-backup prompt in handleError.
             ScreenNavigator.openDeclaration(idDeclaracao, true);
@@ -183,8 +183,8 @@ public class PainelAbrirDeclaracao extends JPanel{
     }
 
     void botaoImprimirActionPerformed(ActionEvent evt) {
-        DialogUtils.fecharDialogo(this);
-        AcaoImprimir acao = new AcaoImprimir();
+        DialogUtils.hideRootWindow(this);
+        AcaoImprimirListaDeclaracoes acao = new AcaoImprimirListaDeclaracoes();
         acao.actionPerformed(evt);
     }
 }

@@ -1,8 +1,8 @@
 package gov.tordetra.carneleao.gui.dialogs;
 
 import gov.tordetra.carneleao.gui.DeclaracaoTable;
-import gov.tordetra.carneleao.gui.DeclaracaoTableModel;
-import gov.tordetra.carneleao.gui.GerenciadorDemonstrativos;
+import gov.tordetra.carneleao.gui.IdDeclaracaoTableModel;
+import gov.tordetra.carneleao.gui.ScreenNavigator;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -179,9 +179,9 @@ public class PainelExcluirDeclaracao extends JPanel {
 			// Every declaracao is gathered before the single excluir call, so nothing is removed
 			// from the model while the remaining indices are still being used.
 			for (int i = 0; i < indicesModelo.length; i++) {
-				demonstrativos.add(((DeclaracaoTableModel) tabela.getModel()).getDeclaracao(indicesModelo[i]));
+				demonstrativos.add(((IdDeclaracaoTableModel) tabela.getModel()).getIdDeclaracao(indicesModelo[i]));
 			}
-			GerenciadorDemonstrativos.excluir(demonstrativos);
+			ScreenNavigator.deleteDeclarations(demonstrativos);
 		}
 	}
 

@@ -147,11 +147,11 @@ public class PainelImprimirSelecionarDeclaracao extends JPanel {
 		int linhaModelo = ((TableRowSorter) tabelaDeclaracoes.getRowSorter())
 				.convertRowIndexToModel(tabelaDeclaracoes.getSelectedRow());
 		// The value is set only here, so closing with Cancelar leaves it unchanged.
-		declaracaoSelecionada = tabelaDeclaracoes.getDeclaracao(linhaModelo);
-		DialogUtils.closeDialog(this);
+		declaracaoSelecionada = tabelaDeclaracoes.getIdDeclaracaoAt(linhaModelo);
+		DialogUtils.hideRootWindow(this);
 	}
 
 	final void btnCancelarActionPerformed(ActionEvent event) {
-		DialogUtils.closeDialog(this);
+		DialogUtils.hideRootWindow(this);
 	}
 }

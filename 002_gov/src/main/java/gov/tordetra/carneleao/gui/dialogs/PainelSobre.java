@@ -25,7 +25,7 @@ public class PainelSobre extends javax.swing.JPanel
 	private javax.swing.JButton btnOk;
 	private javax.swing.JLabel lblExercicio;
 	/**
-	 * Package-visible so SobreLogoListener and ReceitaSiteListener can reach these labels.
+	 * Package-visible so LogotipoMouseListener and ReceitaSiteListener can reach these labels.
 	 */
 	JLabel lblLogotipo;
 	JLabel lblSiteReceita;
@@ -46,7 +46,7 @@ public class PainelSobre extends javax.swing.JPanel
 	{
 		this.initComponents();
 		DialogUtils.setTabTraversalKeys(new JButton[]{btnOk});
-		lblLogotipo.addMouseListener(new SobreLogoListener(this));
+		lblLogotipo.addMouseListener(new LogotipoMouseListener(this));
 		lblSiteReceita.addMouseListener(new ReceitaSiteListener(this));
 		// Replaces the "Versão 1.0" placeholder that initComponents sets, so this line must run
 		// after it.

@@ -94,7 +94,7 @@ public class PainelSugereImportacao extends JPanel {
 		
 		lblTexto.setFont(new java.awt.Font("Arial", 0, 11));
 		lblTexto.setForeground(new java.awt.Color(0, 74, 106));
-		lblTexto.setText(Mensagens.getString("sugere_importacao_texto"));
+		lblTexto.setText(Mensagens.getMessage("sugere_importacao_texto"));
 		
 		
 		org.jdesktop.layout.GroupLayout layout = new org.jdesktop.layout.GroupLayout(this);
@@ -120,7 +120,7 @@ public class PainelSugereImportacao extends JPanel {
 						.add(19, 19, 19)));
 		
 		
-		lblTexto.getAccessibleContext().setAccessibleName(Mensagens.getString("sugere_importacao_texto"));
+		lblTexto.getAccessibleContext().setAccessibleName(Mensagens.getMessage("sugere_importacao_texto"));
 		DialogUtils.setTabTraversalKeys(new JButton [] {btnAjuda, btnNao, btnSim});
 	}
 

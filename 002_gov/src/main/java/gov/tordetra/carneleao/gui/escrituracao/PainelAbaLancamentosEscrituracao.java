@@ -1,6 +1,6 @@
 package gov.tordetra.carneleao.gui.escrituracao;
 
-import classes.AppStarter;
+import classes.CalendarUtil;
 import classes.DialogUtils;
 import classes.TabContent;
 
@@ -8,8 +8,8 @@ import gov.tordetra.carneleao.CarneLeaoFacade;
 import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.Conta;
 import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.MesEscrituracao;
 import gov.tordetra.carneleao.gui.AbstractInformacaoTableModel;
-import gov.tordetra.carneleao.gui.BaseTable;
-import gov.tordetra.carneleao.gui.BusinessObjectTableModel;
+import gov.tordetra.carneleao.gui.CarneLeaoTable;
+import gov.tordetra.carneleao.gui.CarneLeaoTableModel;
 import gov.tordetra.carneleao.gui.CarneLeaoToolbar;
 import gov.tordetra.carneleao.gui.Descritivel;
 import gov.tordetra.carneleao.gui.Navegavel;
@@ -85,12 +85,12 @@ public class PainelAbaLancamentosEscrituracao extends PainelDemonstrativoAb impl
 		colunas.getColumn(2).setPreferredWidth(180);
 		colunas.getColumn(3).setPreferredWidth(200);
 		colunas.getColumn(4).setPreferredWidth(110);
-		AppStarter.configureTable(tabela, this);
+		CalendarUtil.configurarTabela(tabela, this);
 		
 		// The toolbar listens to selection changes so its actions can follow whether rows are
 		// selected.
 		tabela.getSelectionModel().addListSelectionListener(toolbar);
-		((BaseTable) tabela).setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
+		((CarneLeaoTable) tabela).setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 
 		toolbar.setTabContent(this);
 
@@ -107,7 +107,7 @@ public class PainelAbaLancamentosEscrituracao extends PainelDemonstrativoAb impl
 	}
 
 	@Override
-	public BaseTable getTabela() {
+	public CarneLeaoTable getTabela() {
 		return tabela;
 	}
 
@@ -127,7 +127,7 @@ public class PainelAbaLancamentosEscrituracao extends PainelDemonstrativoAb impl
 	 */
 	@Override
 	public void adicionarLancamento() {
-		BusinessObjectTableModel model = (LancamentosTableModel) tabela.getModel();
+		CarneLeaoTableModel model = (LancamentosTableModel) tabela.getModel();
 		Conta conta = new Conta();
 		// Value starts read-only and disabled for a new entry.
 		conta.getValor().setReadOnly(true);
@@ -148,7 +148,7 @@ public class PainelAbaLancamentosEscrituracao extends PainelDemonstrativoAb impl
 			// The view row is turned into a model row, since after sorting the two indexes differ;
 			// the model row indexes the month's list directly.
 			int linhaModelo = ((TableRowSorter) tabela.getRowSorter()).convertRowIndexToModel(linha);
-			BusinessObjectTableModel model = (BusinessObjectTableModel) tabela.getModel();
+			CarneLeaoTableModel model = (CarneLeaoTableModel) tabela.getModel();
 			MesEscrituracao mesEscrituracao = (MesEscrituracao) model.getDados();
 			conta = (Conta) mesEscrituracao.recuperarLista().get(linhaModelo);
 			ScreenNavigator.showPanel(new PainelAbaEscrituracaoDetalhe(conta, this.toolbarHolder, false));
@@ -183,6 +183,17 @@ public class PainelAbaLancamentosEscrituracao extends PainelDemonstrativoAb impl
 		} else {
 			DialogUtils.showWarning("ErroSelecioneItem");
 		}
+	}
+
+	/** Scrolls the table to its selected row (pending-issue navigation). */
+	public void exibirSelecao() {
+		tabela.scrollRectToVisible(tabela.getCellRect(tabela.getSelectedRow(), 0, true));
+	}
+
+	/** Shown again: the table is redrawn from the month's entries. */
+	@Override
+	public void atualizar() {
+		((CarneLeaoTableModel) tabela.getModel()).fireTableDataChanged();
 	}
 
 	/**

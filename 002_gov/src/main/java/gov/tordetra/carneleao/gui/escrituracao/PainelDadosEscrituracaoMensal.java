@@ -5,6 +5,8 @@ import gov.tordetra.carneleao.gui.PainelComAbasAb;
 import gov.tordetra.carneleao.gui.PainelDemonstrativoAb;
 import gov.tordetra.carneleao.gui.ScreenNavigator;
 
+import javax.swing.JComponent;
+
 /**
  * Month screen with two tabs, entries and totals, both bound to the same month key.
  */
@@ -32,7 +34,7 @@ public class PainelDadosEscrituracaoMensal extends PainelComAbasAb implements De
 		this.inicializar(NOME_ABA_LANCAMENTOS, true);
 	}
 	@Override
-	public String getTopicoAjuda() {
+	public String getHelpID() {
 		return "Instruções de Preenchimento/Fichas do Demonstrativo/Livro Caixa - Escrituração";
 	}
 
@@ -72,13 +74,22 @@ public class PainelDadosEscrituracaoMensal extends PainelComAbasAb implements De
 	}
 
 	@Override
-	public String getTituloAtual() {
+	public String getTitulo() {
 		return getTabTitles()[0];
 	}
 
 	@Override
 	public String getDescricao() {
 		return mesReferencia;
+	}
+
+	/** The month tab's title (PainelDadosEscrituracao selects the tabs by it). */
+	public String getRotuloAba() {
+		return mesReferencia;
+	}
+
+	public JComponent getComponenteFoco() {
+		return getComponente();
 	}
 
 }

@@ -57,7 +57,7 @@ extends PainelDemonstrativoAb
     private CodigoComboEditor campoTipoLogradouro;
     private JEditCodigo campoUf;
     private JEditAlfa campoRegistroProfissional;
-    private CampoOcupacao campoOcupacaoPrincipal;
+    private PainelIdentificacao2 campoOcupacaoPrincipal;
     private JLabel lblNome;
     private JLabel lblDdd;
     private JLabel lblTelefone;
@@ -87,14 +87,14 @@ extends PainelDemonstrativoAb
         // is also bound to its information only there.
         initComponents();
         
-		// getHelpId is final, so calling it from the constructor cannot reach a subclass override
+		// getHelpID is final, so calling it from the constructor cannot reach a subclass override
 		// that runs before the object is fully built.
-		PlataformaPPGD.getPlataforma().setHelpID(this, getHelpId());
+		PlataformaPPGD.getPlataforma().setHelpID(this, getHelpID());
         
         // Listener de foco do campo Nome.
-        ((JTextField) campoNome.getComponenteFoco()).addFocusListener(new ListenerFocoCampo(this));
+        ((JTextField) campoNome.getComponenteFoco()).addFocusListener(new TitleUpdateFocusListener(this));
         
-        ((JComboBox) campoOrigemRendimentos.getComponenteEditor()).addActionListener(new ListenerComboAcao(this));
+        ((JComboBox) campoOrigemRendimentos.getComponenteEditor()).addActionListener(new SelectionChangeListener(this));
         
         // A máscara do telefone depende de o número ter 9 ou 8 dígitos.
         if( campoTelefone.getInformacao().naoFormatado().trim().length() == 9 )
@@ -139,7 +139,7 @@ extends PainelDemonstrativoAb
      * This is the value passed to setHelpID in the constructor.
      */
     @Override
-    public final String getHelpId()
+    public final String getHelpID()
     {
         return "Instruções de Preenchimento/Fichas do Demonstrativo/Identificação";
     }
@@ -155,7 +155,6 @@ extends PainelDemonstrativoAb
     /**
      * Always false, so this panel is never read-only.
      */
-    @Override
     public final boolean isSomenteLeitura()
     {
         return false;
@@ -177,7 +176,7 @@ extends PainelDemonstrativoAb
      */
     static void consultarCep(PainelIdentificacao painel, ActionEvent evento)
     {
-        BrowserLauncher.openUrl(AppInfo.getUrlConsultaCep());
+        BrowserLauncher.openUrl(AppInfo.getCorreiosSite());
     }
     
     /** This method is called from within the constructor to
@@ -215,7 +214,7 @@ extends PainelDemonstrativoAb
         lblOrigemRendimentos = new JLabel();
         campoOrigemRendimentos = new JEditCodigo();
         lblOcupacaoPrincipal = new JLabel();
-        campoOcupacaoPrincipal = new CampoOcupacao();
+        campoOcupacaoPrincipal = new PainelIdentificacao2();
         lblRegistroProfissional = new JLabel();
         campoRegistroProfissional = new JEditAlfa();
 

@@ -64,8 +64,8 @@ public class PainelAbaDespesasDedutiveisDetalhe extends PainelDemonstrativoAb {
 	}
 	
 	@Override
-	public final String getNomeAba() {	
-		return PainelDadosPlanoContas.titulo ;
+	public final String getTitulo() {	
+		return PainelDadosPlanoContas.tituloPainel ;
 	}
 
 	@Override
@@ -74,24 +74,23 @@ public class PainelAbaDespesasDedutiveisDetalhe extends PainelDemonstrativoAb {
 	}
 
 	@Override
-	public final void abrirPlanos() {
+	public final void avancar() {
 		PainelDadosPlanoContas p = (PainelDadosPlanoContas) PainelCacher.getInstancia().obtemUrgentemente(PainelDadosPlanoContas.class.getName());
 		p.setStatus(pai.getDescricao(), true);
 		ScreenNavigator.showPanel(p);
 	}
 
 	@Override
-	public final boolean permiteAvancar() {
+	public final boolean podeAvancar() {
 		return true;
 	}
 
-	@Override
 	public final boolean permiteConfirmar() {
 		return true;
 	}
 
 	@Override
-	public final void cancelar() {
+	public final void voltar() {
 		cancelado = true;
 		copiarDados(copia, item);
 		// A new item was already inserted into the master list by incluir; clearing its sub-code
@@ -106,11 +105,16 @@ public class PainelAbaDespesasDedutiveisDetalhe extends PainelDemonstrativoAb {
 	}
 
 	@Override
-	public final JComponent getCampoFoco() {
+	public final JComponent getComponente() {
 		return campoSubTitulo;
 	}
 
+	/** The item may be left when its description is valid (ScreenNavigator.showPanel). */
 	@Override
+	public final boolean isObrigatorio() {
+		return validarDados();
+	}
+
 	public final boolean validarDados() {
 		if(!cancelado){
 			// Pulls the raw editor text because the bound value may not yet hold what the user
@@ -166,7 +170,7 @@ public class PainelAbaDespesasDedutiveisDetalhe extends PainelDemonstrativoAb {
 	}
 
 	@Override
-	public final String getAjuda() {	
+	public final String getHelpID() {	
 		return "Como fazer para.../Alterar plano de contas do Livro Caixa";
 	}
 	

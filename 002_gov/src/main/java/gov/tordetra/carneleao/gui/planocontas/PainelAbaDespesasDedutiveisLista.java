@@ -7,8 +7,8 @@ import gov.tordetra.carneleao.CarneLeaoFacade;
 import gov.tordetra.carneleao.entidades.livrocaixa.planocontas.ColecaoPlanoContas;
 import gov.tordetra.carneleao.entidades.livrocaixa.planocontas.ItemPlanoContas;
 import gov.tordetra.carneleao.gui.AbstractInformacaoTableModel;
-import gov.tordetra.carneleao.gui.BaseTable;
-import gov.tordetra.carneleao.gui.BusinessObjectTableModel;
+import gov.tordetra.carneleao.gui.CarneLeaoTable;
+import gov.tordetra.carneleao.gui.CarneLeaoTableModel;
 import gov.tordetra.carneleao.gui.Descritivel;
 import gov.tordetra.carneleao.gui.Navegavel;
 import gov.tordetra.carneleao.gui.PainelListaAb2;
@@ -78,7 +78,7 @@ public class PainelAbaDespesasDedutiveisLista extends PainelListaAb2 implements 
 	@Override
 	public final void incluir() {
 		@SuppressWarnings("unchecked")
-		BusinessObjectTableModel tabelaModelo =	((PlanoContasTableModel) getTabela().getModel());
+		CarneLeaoTableModel tabelaModelo =	((PlanoContasTableModel) getTabela().getModel());
 		
 		ItemPlanoContas novoItem = new ItemPlanoContas();
 		novoItem.getCodigo().setConteudo("4000");
@@ -99,7 +99,7 @@ public class PainelAbaDespesasDedutiveisLista extends PainelListaAb2 implements 
 
 	@Override
 	public final void alterar() {
-		BaseTable tabela = getTabela();
+		CarneLeaoTable tabela = getTabela();
 		if(tabela.getSelectedRow() >= 0 && tabela.getSelectedRow() < tabela.getRowCount()){
 			int linha = tabela.getSelectedRow();
 			// The selected view row is turned into a model row so that sorting the table does not
@@ -120,7 +120,7 @@ public class PainelAbaDespesasDedutiveisLista extends PainelListaAb2 implements 
 
 	@Override
 	public final void excluir() {
-		BaseTable tabela = getTabela();
+		CarneLeaoTable tabela = getTabela();
 		if(tabela.getSelectedRows().length > 0){
 			StringBuilder itensExclusao = new StringBuilder(""); 
 			ArrayList<ItemPlanoContas> itensParaExcluir = new ArrayList<ItemPlanoContas>();

@@ -8,8 +8,8 @@ import gov.tordetra.carneleao.CarneLeaoFacade;
 import gov.tordetra.carneleao.entidades.livrocaixa.planocontas.ColecaoPlanoContas;
 import gov.tordetra.carneleao.entidades.livrocaixa.planocontas.ItemPlanoContas;
 import gov.tordetra.carneleao.gui.AbstractInformacaoTableModel;
-import gov.tordetra.carneleao.gui.BaseTable;
-import gov.tordetra.carneleao.gui.BusinessObjectTableModel;
+import gov.tordetra.carneleao.gui.CarneLeaoTable;
+import gov.tordetra.carneleao.gui.CarneLeaoTableModel;
 import gov.tordetra.carneleao.gui.Descritivel;
 import gov.tordetra.carneleao.gui.Navegavel;
 import gov.tordetra.carneleao.gui.PainelListaAb2;
@@ -74,7 +74,7 @@ public class PainelAbaDespesasNaoDedutiveisLista extends PainelListaAb2 implemen
 	@Override
 	public final void incluir() {
 		@SuppressWarnings("unchecked")
-		BusinessObjectTableModel tabelaModelo =	((PlanoContasTableModel) getTabela().getModel());
+		CarneLeaoTableModel tabelaModelo =	((PlanoContasTableModel) getTabela().getModel());
 		
 		ItemPlanoContas novoItem = new ItemPlanoContas();
 		novoItem.getCodigo().setConteudo("5000");
@@ -95,7 +95,7 @@ public class PainelAbaDespesasNaoDedutiveisLista extends PainelListaAb2 implemen
 
 	@Override
 	public final void alterar() {
-		BaseTable tabela = getTabela();
+		CarneLeaoTable tabela = getTabela();
 		if(tabela.getSelectedRow() >= 0 && tabela.getSelectedRow() < tabela.getRowCount()){
 			int linha = tabela.getSelectedRow();
 			// The selected view row is turned into a model row so that sorted views pick the right
@@ -115,7 +115,7 @@ public class PainelAbaDespesasNaoDedutiveisLista extends PainelListaAb2 implemen
 
 	@Override
 	public final void excluir() {
-		BaseTable tabela = getTabela();
+		CarneLeaoTable tabela = getTabela();
 		if(tabela.getSelectedRows().length > 0){
 			StringBuilder itensExclusao = new StringBuilder(""); 
 			ArrayList<ItemPlanoContas> itensParaExcluir = new ArrayList<ItemPlanoContas>();

@@ -207,6 +207,6 @@ public class PainelDownloadAtualizacoes extends JPanel {
      * that close on its own.
      */
     private void cancelButtonActionPerformed(ActionEvent evt) {
-        DialogUtils.closeWindow(this);
+        DialogUtils.hideRootWindow(this);
     }
 }

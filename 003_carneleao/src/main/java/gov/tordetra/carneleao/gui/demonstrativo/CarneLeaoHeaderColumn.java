@@ -1,7 +1,7 @@
 package gov.tordetra.carneleao.gui.demonstrativo;
 
-import classes.GroupHeaderColumn;
-import classes.GroupedColumnModel;
+import classes.ColumnGroup;
+import classes.GroupColumnModel;
 
 import java.awt.Dimension;
 
@@ -9,11 +9,11 @@ import javax.swing.JTable;
 import javax.swing.table.TableCellRenderer;
 
 final class CarneLeaoHeaderColumn
-    extends GroupHeaderColumn {
-  private final GroupedColumnModel columns;
+    extends ColumnGroup {
+  private final GroupColumnModel columns;
 
   CarneLeaoHeaderColumn(DemonstrativoTable table, TableCellRenderer rendered,
-          String headerValue, GroupedColumnModel columns) {
+          String headerValue, GroupColumnModel columns) {
     super(rendered, headerValue);
     this.columns = columns;
   }
@@ -22,7 +22,7 @@ final class CarneLeaoHeaderColumn
    * Spans columns 10 and 11, the tax due and tax paid columns; the width is their sum and the
    * height is fixed at 20.
    */
-  public final Dimension computeHeaderSize(JTable table) {
+  public final Dimension columnGroupSize(JTable table) {
     return new Dimension(columns.getColumn(10)
             .getWidth()
             + columns.getColumn(11)

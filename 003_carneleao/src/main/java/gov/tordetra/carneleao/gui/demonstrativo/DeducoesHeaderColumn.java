@@ -1,7 +1,7 @@
 package gov.tordetra.carneleao.gui.demonstrativo;
 
-import classes.GroupHeaderColumn;
-import classes.GroupedColumnModel;
+import classes.ColumnGroup;
+import classes.GroupColumnModel;
 
 import java.awt.Dimension;
 
@@ -9,11 +9,11 @@ import javax.swing.JTable;
 import javax.swing.table.TableCellRenderer;
 
 final class DeducoesHeaderColumn
-    extends GroupHeaderColumn {
-  private final GroupedColumnModel columns;
+    extends ColumnGroup {
+  private final GroupColumnModel columns;
 
   DeducoesHeaderColumn(DemonstrativoTable table, TableCellRenderer rendered,
-          String headerValue, GroupedColumnModel columns) {
+          String headerValue, GroupColumnModel columns) {
     super(rendered, headerValue);
     this.columns = columns;
   }
@@ -22,7 +22,7 @@ final class DeducoesHeaderColumn
    * Spans the four deduction columns, 5 to 8, including the Livro Caixa detail column; the height
    * is fixed at 20.
    */
-  public final Dimension computeHeaderSize(JTable table) {
+  public final Dimension columnGroupSize(JTable table) {
     return new Dimension(columns.getColumn(5)
             .getWidth()
             + columns.getColumn(6)

@@ -36,11 +36,11 @@ final class DemonstrativoKeyListener
     // editable columns the method returns here without moving.
     if (table.getModel().isCellEditable(editingRow, editingColumn)) {
       if (e.getKeyCode() == KeyEvent.VK_ENTER) {
-        table.openDetailEditor(editingColumn, editingRow);
+        table.onCellChanged(editingColumn, editingRow);
       } else if (e.getKeyCode() == KeyEvent.VK_SPACE) {
-        table.openDetailEditor(editingColumn, editingRow);
+        table.onCellChanged(editingColumn, editingRow);
       } else {
-        table.openDetailEditor(editingColumn, editingRow);
+        table.onCellChanged(editingColumn, editingRow);
       }
 
       if (editingColumn != 8 && editingColumn != 9) {
@@ -55,6 +55,6 @@ final class DemonstrativoKeyListener
             || e.getKeyCode() == KeyEvent.VK_COMMA)) {
       return;
     }
-    table.moveToNextCell(editingRow, editingColumn);
+    table.onNonEditableCell(editingRow, editingColumn);
   }
 }

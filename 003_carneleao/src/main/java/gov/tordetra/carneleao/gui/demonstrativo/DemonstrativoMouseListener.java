@@ -16,9 +16,9 @@ final class DemonstrativoMouseListener
 
   @Override
   public final void mousePressed(MouseEvent e) {
-    ((JTextField) table.getTextEditor()
+    ((JTextField) table.getDefaultEditor()
             .getComponent()).setSelectionStart(1);
-    ((JTextField) table.getTextEditor()
+    ((JTextField) table.getDefaultEditor()
             .getComponent()).setSelectionEnd(1);
     int editingRow = table.getEditingRow();
     int editingColumn = table.getEditingColumn();
@@ -27,8 +27,8 @@ final class DemonstrativoMouseListener
       // Clicking a detail column opens its dialog and then moves on, so the cell is never edited
       // in place.
       if (editingColumn == 8 || editingColumn == 9) {
-        table.openDetailEditor(editingColumn, editingRow);
-        table.moveToNextCell(editingRow, editingColumn);
+        table.onCellChanged(editingColumn, editingRow);
+        table.onNonEditableCell(editingRow, editingColumn);
       }
     }
     table.lastKeyCode = 0;

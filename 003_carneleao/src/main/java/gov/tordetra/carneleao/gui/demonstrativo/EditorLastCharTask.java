@@ -18,11 +18,11 @@ final class EditorLastCharTask
   public final void run() {
     // Runs later, once the editor has received the typed character, and keeps only the last
     // character. Empty text is left as it is.
-    String selectedText = ((JTextField) listener.table.getTextEditor()
+    String selectedText = ((JTextField) listener.table.getDefaultEditor()
             .getComponent()).getText();
     if (selectedText.length() > 0) {
       String s = selectedText.substring(selectedText.length() - 1);
-      ((JTextField) listener.table.getTextEditor()
+      ((JTextField) listener.table.getDefaultEditor()
               .getComponent()).setText(s);
     }
   }

@@ -1,7 +1,7 @@
 package gov.tordetra.carneleao.gui.demonstrativo;
 
-import classes.GroupHeaderColumn;
-import classes.GroupedColumnModel;
+import classes.ColumnGroup;
+import classes.GroupColumnModel;
 
 import java.awt.Dimension;
 
@@ -9,11 +9,11 @@ import javax.swing.JTable;
 import javax.swing.table.TableCellRenderer;
 
 final class ExteriorHeaderColumn
-    extends GroupHeaderColumn {
-  private final GroupedColumnModel columns;
+    extends ColumnGroup {
+  private final GroupColumnModel columns;
 
   ExteriorHeaderColumn(DemonstrativoTable table, TableCellRenderer rendered,
-          String headerValue, GroupedColumnModel columns) {
+          String headerValue, GroupColumnModel columns) {
     super(rendered, headerValue);
     this.columns = columns;
   }
@@ -21,7 +21,7 @@ final class ExteriorHeaderColumn
   /**
    * Spans only column 4, so its width is exactly that column's width; the height is fixed at 20.
    */
-  public final Dimension computeHeaderSize(JTable table) {
+  public final Dimension columnGroupSize(JTable table) {
     return new Dimension(columns.getColumn(4)
             .getWidth(), 20);
   }

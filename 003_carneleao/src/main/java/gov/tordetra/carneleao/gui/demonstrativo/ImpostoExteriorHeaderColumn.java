@@ -1,7 +1,7 @@
 package gov.tordetra.carneleao.gui.demonstrativo;
 
-import classes.GroupHeaderColumn;
-import classes.GroupedColumnModel;
+import classes.ColumnGroup;
+import classes.GroupColumnModel;
 
 import java.awt.Dimension;
 
@@ -9,12 +9,12 @@ import javax.swing.JTable;
 import javax.swing.table.TableCellRenderer;
 
 final class ImpostoExteriorHeaderColumn
-    extends GroupHeaderColumn {
-  private final GroupedColumnModel columns;
+    extends ColumnGroup {
+  private final GroupColumnModel columns;
 
   ImpostoExteriorHeaderColumn(DemonstrativoTable table,
           TableCellRenderer rendered, String headerValue,
-          GroupedColumnModel columns) {
+          GroupColumnModel columns) {
     super(rendered, headerValue);
     this.columns = columns;
   }
@@ -23,7 +23,7 @@ final class ImpostoExteriorHeaderColumn
    * Spans only column 9, the foreign-tax detail column, matching its current width; the height is
    * fixed at 20.
    */
-  public final Dimension computeHeaderSize(JTable table) {
+  public final Dimension columnGroupSize(JTable table) {
     return new Dimension(columns.getColumn(9)
             .getWidth(), 20);
   }

@@ -1,7 +1,7 @@
 package gov.tordetra.carneleao.gui.demonstrativo;
 
-import classes.GroupHeaderColumn;
-import classes.GroupedColumnModel;
+import classes.ColumnGroup;
+import classes.GroupColumnModel;
 
 import java.awt.Dimension;
 
@@ -9,11 +9,11 @@ import javax.swing.JTable;
 import javax.swing.table.TableCellRenderer;
 
 final class RendimentosHeaderColumn
-    extends GroupHeaderColumn {
-  private final GroupedColumnModel columns;
+    extends ColumnGroup {
+  private final GroupColumnModel columns;
 
   RendimentosHeaderColumn(DemonstrativoTable table, TableCellRenderer rendered,
-          String headerValue, GroupedColumnModel columns) {
+          String headerValue, GroupColumnModel columns) {
     super(rendered, headerValue);
     this.columns = columns;
   }
@@ -22,7 +22,7 @@ final class RendimentosHeaderColumn
    * The group header spans columns 1 to 3, the income columns, and its width follows their current
    * widths; the height is fixed at 20.
    */
-  public final Dimension computeHeaderSize(JTable table) {
+  public final Dimension columnGroupSize(JTable table) {
     return new Dimension(columns.getColumn(1)
             .getWidth()
             + columns.getColumn(2)

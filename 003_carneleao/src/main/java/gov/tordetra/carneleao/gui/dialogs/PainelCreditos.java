@@ -54,7 +54,7 @@ public class PainelCreditos extends JPanel {
 
 	/**
 	 * Private so instances come only from getInstance. Each construction also starts a new
-	 * AutoScroller on the static scrollPane.
+	 * ScrollThread on the static scrollPane.
 	 */
 	private PainelCreditos() {
 		final PainelCreditos panel = this;
@@ -465,7 +465,7 @@ public class PainelCreditos extends JPanel {
 
 		blankLabel.setText("");
 		// scrolls the credits automatically
-		AutoScroller scroller = new AutoScroller(scrollPane);
+		ScrollThread scroller = new ScrollThread(scrollPane);
 		scroller.start();
 		
 		requestFocus();

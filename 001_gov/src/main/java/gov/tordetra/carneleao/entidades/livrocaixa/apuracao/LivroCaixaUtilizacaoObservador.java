@@ -52,5 +52,8 @@ public final class LivroCaixaUtilizacaoObservador extends Observador
             // the bookkeeping entries.
             CarneLeaoFacade.getInstancia().getDeclaracao().getEscrituracao().recalculaTotalizadores();
         }
+        // The statement then takes the mode of the new choice (editable fields, validation and
+        // the Livro Caixa column).
+        CarneLeaoFacade.getInstancia().getDeclaracao().atualizaDemonstrativoApuracao(utilizacaoLivro.asString());
     }       
 }

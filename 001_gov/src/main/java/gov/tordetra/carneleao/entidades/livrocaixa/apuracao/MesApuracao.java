@@ -104,7 +104,7 @@ public class MesApuracao extends ObjetoNegocio
     {
         this.vlrDependente = vlrDependente;
         trabalhoNaoAssalariado.addValidador(new TrabalhoNaoAssalariadoValidador(this, (byte) 3));
-        alugueis.addValidador(new AlugueisValidador(this, (byte) 3));
+        alugueis.addValidador(new ValidadorAlugueisPositivo(this, (byte) 3));
         outros.addValidador(new OutrosValidador(this, (byte) 3));
         previdenciaOficial.addValidador(new PrevidenciaOficialValidador(this, (byte) 3));        
         dependentes.addValidador(new DependentesPositivoValidador(this, (byte) 3));
@@ -123,32 +123,32 @@ public class MesApuracao extends ObjetoNegocio
         // observed value is not read.
         exterior.addObservador(new ExteriorSomaObservador(this));        
         
-        _rendRecebidoExteriorTrabNaoAssalariado.addObservador(new RendExteriorTrabObservador(this));
-        _rendRecebidosExteriorOutros.addObservador(new RendExteriorOutrosObservador(this));
-        livroCaixa.addObservador(new LivroCaixaObservador(this));
+        _rendRecebidoExteriorTrabNaoAssalariado.addObservador(new ExteriorSomaObservador(this));
+        _rendRecebidosExteriorOutros.addObservador(new ExteriorSomaObservador(this));
+        livroCaixa.addObservador(new ValorDeducaoSemExteriorObservador(this));
         _valorDeducaoLivroCaixa.addObservador(new ValorDeducaoLivroCaixaObservador(this));
         _valorDeducaoLivroCaixaSemExterior.addObservador(new ValorDeducaoSemExteriorObservador(this));
         _deducoesLivroCaixaMes.addObservador(new DeducoesLivroCaixaMesObservador(this));
-        _excessoDeducaoMesAnterior.addObservador(new ExcessoDeducaoMesAnteriorObservador(this));
-        trabalhoNaoAssalariado.addObservador(new TrabalhoNaoAssalariadoObservador(this));
-        _rendPJTrabNaoAss.addObservador(new RendPJObservador(this));
-        // A second observer on the same field, so both it and RendExteriorTrabObservador run for
+        _excessoDeducaoMesAnterior.addObservador(new DeducoesLivroCaixaMesObservador(this));
+        trabalhoNaoAssalariado.addObservador(new SyncLimiteLegalLivroCaixa(this));
+        _rendPJTrabNaoAss.addObservador(new SyncLimiteLegalLivroCaixa(this));
+        // A second observer on the same field, so both it and ExteriorSomaObservador run for
         // every change.
-        _rendRecebidoExteriorTrabNaoAssalariado.addObservador(new RendExteriorTrabSomaObservador(this));
-        _totalDeducaoMes.addObservador(new TotalDeducaoMesObservador(this));
-        _limiteLegalLivroCaixa.addObservador(new LimiteLegalLivroCaixaObservador(this));
+        _rendRecebidoExteriorTrabNaoAssalariado.addObservador(new SyncLimiteLegalLivroCaixa(this));
+        _totalDeducaoMes.addObservador(new DeducaoExcedenteMesObserver(this));
+        _limiteLegalLivroCaixa.addObservador(new DeducaoExcedenteMesSeguinteObserver(this));
         // Both _totalDeducaoMes and _limiteLegalLivroCaixa receive a second, recalculating
         // observer after their first one.
-        _totalDeducaoMes.addObservador(new TotalDeducaoMesRecalculoObservador(this));
-        _limiteLegalLivroCaixa.addObservador(new LimiteLegalRecalculoObservador(this));
+        _totalDeducaoMes.addObservador(new DeducaoLivroCaixaRecalculo(this));
+        _limiteLegalLivroCaixa.addObservador(new DeducaoLivroCaixaRecalculoDup(this));
         
-        _clDevidoCOMRendExterior.addObservador(new ClDevidoComExteriorObservador(this));
-        _clDevidoSEMRendExterior.addObservador(new ClDevidoSemExteriorObservador(this));
-        _impostoPagoExteriorNoMes.addObservador(new ImpostoExteriorNoMesObservador(this));
-        _impostoPagoExteriorExcedenteMesAnterior.addObservador(new ImpostoExteriorExcedenteObservador(this));                
+        _clDevidoCOMRendExterior.addObservador(new LimiteCompMensalExteriorObserver(this));
+        _clDevidoSEMRendExterior.addObservador(new CompensacaoExteriorMensalObserver(this));
+        _impostoPagoExteriorNoMes.addObservador(new ImpostoPagoExteriorObserver(this));
+        _impostoPagoExteriorExcedenteMesAnterior.addObservador(new ImpostoPagoExteriorMesMaisExcedenteObserver(this));                
         impostoExteriorCompensar.addObservador( new ImpostoExteriorCompensarObservador(this));
         _limiteCompMensalExterior.addObservador( new LimiteCompMensalExteriorObservador(this));
-        _impostoPagoExteriorMesMaisExcedente.addObservador( new ImpostoExteriorMesMaisExcedenteObservador(this));
+        _impostoPagoExteriorMesMaisExcedente.addObservador( new LimiteCompMensalExteriorObservador(this));
         // Changing the number of dependents rewrites the dependentes amount through this observer.
         getNumDependentes().addObservador(new DependentesCalculoObservador(this));
         

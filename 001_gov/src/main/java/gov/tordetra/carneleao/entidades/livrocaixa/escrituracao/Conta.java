@@ -110,9 +110,9 @@ public class Conta extends serpro.ppgd.negocio.ObjetoNegocio implements Comparab
         
         this.cpfBeneficiarioServico.addValidador(new serpro.ppgd.negocio.validadoresBasicos.ValidadorCPF((byte) 3));
         this.cpfBeneficiarioServico.addValidador(new gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.ContaCpfSecundarioValidator(this, (byte) 3));
-        this.cpfBeneficiarioServico.addValidador(new ValidadorCPFBeneficiarioServico(this,(byte) 3,Mensagens.obterTextoFormatado("000030",new String [] {getCpfBeneficiarioServico().getNomeCampo()})));
+        this.cpfBeneficiarioServico.addValidador(new ValidadorCpfBeneficiario(this,(byte) 3,Mensagens.obterTextoFormatado("000030",new String [] {getCpfBeneficiarioServico().getNomeCampo()})));
         
-        this.cpfTitularPagamento.addObservador(new ObservadorTitularPagamento(this));
+        this.cpfTitularPagamento.addObservador(new ObservadorCpfBeneficiario(this));
         
         // Altera o nome do mes em letra ABC em função do atributo nome do mes.
         this.nomeMes.addObservador(new ObservadorNomeMes(this));
@@ -132,9 +132,9 @@ public class Conta extends serpro.ppgd.negocio.ObjetoNegocio implements Comparab
     {
         //testa se o codigo existe no Plano de Contas utilizado na Escrituracao
         boolean retorno = false;
-        if (gov.tordetra.carneleao.gui.ControladorPrincipal.isDeclaracaoAberta())
+        if (gov.tordetra.carneleao.gui.ScreenNavigator.hasDeclaracao())
         {
-            java.util.ArrayList lista = gov.tordetra.carneleao.gui.ControladorPrincipal.getDeclaracaoAtual().getEscrituracao().obterPlanoDeContasUtilizado();
+            java.util.ArrayList lista = gov.tordetra.carneleao.gui.ScreenNavigator.getDeclaracaoAtual().getEscrituracao().obterPlanoDeContasUtilizado();
             java.util.Iterator it = lista.iterator();
             while(it.hasNext())
             {   

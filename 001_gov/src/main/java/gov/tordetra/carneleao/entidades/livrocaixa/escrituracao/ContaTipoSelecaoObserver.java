@@ -1,6 +1,6 @@
 package gov.tordetra.carneleao.entidades.livrocaixa.escrituracao;
 
-import gov.tordetra.carneleao.gui.ControladorPrincipal;
+import gov.tordetra.carneleao.gui.ScreenNavigator;
 
 import serpro.ppgd.negocio.Observador;
 
@@ -48,7 +48,7 @@ final class ContaTipoSelecaoObserver extends Observador {
 		else
 		{
 			// Any invalid or empty new type resets the panel instead of enabling the value.
-			ControladorPrincipal.reiniciarPainel();
+			ScreenNavigator.refresh();
 		}
 		
 	}

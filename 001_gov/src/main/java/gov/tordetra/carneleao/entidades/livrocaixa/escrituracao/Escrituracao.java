@@ -1,7 +1,7 @@
 package gov.tordetra.carneleao.entidades.livrocaixa.escrituracao;
 
 import classes.Mensagens;
-import classes.PlanoContasPadrao;
+import classes.TabelasBasicas;
 
 import gov.tordetra.carneleao.CarneLeaoFacade;
 import gov.tordetra.carneleao.entidades.DeclaracaoCarneLeao;
@@ -279,9 +279,9 @@ public class Escrituracao extends ObjetoNegocio {
         // reads the facade's current declaration, not the one this object was built with.
         if (CarneLeaoFacade.getInstancia().getDeclaracao().getIdentificacao().getOrigemRendimentos()
                 .getConteudoFormatado().equals("1")) {
-            planoContas = PlanoContasPadrao.obterPlanoContasPrimario();
+            planoContas = TabelasBasicas.loadOfficeChartAccounts();
         } else {
-            planoContas = PlanoContasPadrao.obterPlanoContasSecundario();
+            planoContas = TabelasBasicas.loadChartAccounts();
         }
 
         // Column mapping: 1 is codigo, 0 is subcodigo, 2 is titulo and 3 is subtitulo. Items are

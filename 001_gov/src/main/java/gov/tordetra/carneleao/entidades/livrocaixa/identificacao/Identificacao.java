@@ -1,7 +1,7 @@
 package gov.tordetra.carneleao.entidades.livrocaixa.identificacao;
 
 import classes.Mensagens;
-import classes.Tabelas;
+import classes.TabelasBasicas;
 
 import gov.tordetra.carneleao.gui.identificacao.PainelIdentificacao;
 
@@ -22,13 +22,13 @@ import serpro.ppgd.negocio.validadoresBasicos.ValidadorNaoNulo;
 public class Identificacao extends ObjetoNegocio implements ObjetoFicha {
 
 	private Codigo ocupacaoPrincipal = new Codigo(this, "Ocupação Principal",
-			Tabelas.listaOcupacoes());
+			TabelasBasicas.loadOccupations());
 
 	private Alfa registroProfissional = new Alfa(this, "Registro Profissional",
 			20);
 
 	private Codigo tipoLogradouro = new Codigo(this,
-			"Tipo de Lougradouro", Tabelas.listaTiposLogradouro());
+			"Tipo de Lougradouro", TabelasBasicas.loadAddressTypes());
 
 	private Alfa logradouro = new Alfa(this, "Rua, Avenida, Praça etc.", 40);
 
@@ -45,7 +45,7 @@ public class Identificacao extends ObjetoNegocio implements ObjetoFicha {
 	 */
 	Codigo municipio = new Codigo(this, "Município", new Vector());
 
-	Codigo uf = new Codigo(this, "UF", Tabelas.listaUfs(1));
+	Codigo uf = new Codigo(this, "UF", TabelasBasicas.loadUfs(1));
 
 	Alfa dddTelefone = new Alfa(this, "DDD", 2);
 
@@ -59,7 +59,7 @@ public class Identificacao extends ObjetoNegocio implements ObjetoFicha {
     public static final String ORIGEM_REND_LEILAO = "2";
     public static final String ORIGEM_OUTROS = "3";
     
-	Codigo origemRendimentos = new Codigo(this, "origemRendimentos", Tabelas.listaOrigemRendimentos() );
+	Codigo origemRendimentos = new Codigo(this, "origemRendimentos", TabelasBasicas.loadIncomeOrigins() );
 
 	public Identificacao() 
 	{
@@ -94,7 +94,7 @@ public class Identificacao extends ObjetoNegocio implements ObjetoFicha {
 		getOcupacaoPrincipal().setColunaFiltro(1);
 		// The two occupation observers are notified in the order they are added here, with the
 		// panel refresh last.
-		getOcupacaoPrincipal().addObservador(new OcupacaoPrincipalObserver(this));
+		getOcupacaoPrincipal().addObservador(new OcupacaoPrincipalZeroPadObserver(this));
 		getOcupacaoPrincipal().addObservador(new PainelRefreshObserver(this));
 		getOcupacaoPrincipal().addValidador(new ValidadorNaoNulo((byte) 3,Mensagens.obter("000030",new String[]{getOcupacaoPrincipal().getNomeCampo()})));
 		getRegistroProfissional().addValidador(new RegistroProfissionalValidator(this,(byte) 3,Mensagens.obter("000030",new String[]{getRegistroProfissional().getNomeCampo()})));

@@ -1,6 +1,6 @@
 package gov.tordetra.carneleao.entidades.livrocaixa.identificacao;
 
-import gov.tordetra.carneleao.gui.ControladorPrincipal;
+import gov.tordetra.carneleao.gui.ScreenNavigator;
 
 import serpro.ppgd.negocio.Observador;
 
@@ -15,9 +15,13 @@ final class PainelRefreshObserver extends Observador {
 
 	public final void notifica(Object origem, String codigoEvento, Object antigo, Object novo) 
 	{
-		// The panel is updated before it is reloaded.
-		ControladorPrincipal.obterPainel().atualizar();
-		ControladorPrincipal.obterPainel().recarregar();
+		// The panel is updated before it is reloaded; with no panel shown there is nothing to
+		// refresh.
+		if (ScreenNavigator.getPainelAtual() != null)
+		{
+			ScreenNavigator.getPainelAtual().atualizar();
+			ScreenNavigator.refresh();
+		}
 	}
 
 }

@@ -1,6 +1,6 @@
 package gov.tordetra.carneleao.entidades.livrocaixa.identificacao;
 
-import classes.Tabelas;
+import classes.TabelasBasicas;
 
 import java.util.Vector;
 
@@ -45,7 +45,7 @@ final class UfMunicipioObserver extends Observador {
 			String matrizCodigoUf = identificacao.uf.getConteudoAtual(0);
 			// The list is always replaced, so a municipality picked under the old UF is not kept
 			// in the list.
-			identificacao.municipio.setColecaoElementoTabela(Tabelas.listaMunicipios(matrizCodigoUf, 1));
+			identificacao.municipio.setColecaoElementoTabela(TabelasBasicas.loadTable(matrizCodigoUf, 1));
 		}
 	}
 

@@ -5,7 +5,7 @@ import classes.IconLoader;
 import classes.Progresso;
 
 import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.Conta;
-import gov.tordetra.carneleao.gui.ControladorPrincipal;
+import gov.tordetra.carneleao.gui.ScreenNavigator;
 
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
 import serpro.ppgd.infraestrutura.util.Tarefa;
@@ -33,7 +33,7 @@ final  class ImportacaoTarefa extends Tarefa {
         for (Conta conta : importacao.contasValidas) {
             cont++;
             progresso.atualizar("Importando...", cont);
-            ControladorPrincipal.obterDeclaracao()
+            ScreenNavigator.getDeclaracaoAtual()
                     .getEscrituracao()
                     .obterMesEscrituracaoPorNumeroMes(
                             Integer.parseInt(conta.getData().getMes())).add(
@@ -49,7 +49,7 @@ final  class ImportacaoTarefa extends Tarefa {
         // A failure refreshing the bookkeeping is swallowed, so the completion message is still
         // shown.
         try {
-            ControladorPrincipal.atualizarEscrituracao();
+            ScreenNavigator.refresh();
         } catch (Exception f) {
 
         }

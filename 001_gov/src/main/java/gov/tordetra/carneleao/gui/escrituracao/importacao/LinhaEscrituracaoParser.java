@@ -5,7 +5,7 @@ import classes.CalendarUtil;
 import classes.Mensagens;
 
 import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.Conta;
-import gov.tordetra.carneleao.gui.ControladorPrincipal;
+import gov.tordetra.carneleao.gui.ScreenNavigator;
 
 import java.lang.ref.WeakReference;
 
@@ -54,7 +54,7 @@ public final class LinhaEscrituracaoParser {
         }
 
         final Conta conta = new Conta();
-        conta.setDeclaracaoCarneLeao(new WeakReference(ControladorPrincipal.obterDeclaracao()));
+        conta.setDeclaracaoCarneLeao(new WeakReference(ScreenNavigator.getDeclaracaoAtual()));
 
         /**
          * DATA
@@ -104,7 +104,7 @@ public final class LinhaEscrituracaoParser {
             // o codigo deve ter 4 digitos
             if (codigo.length() == 4) {
                 // origem dos rendimentos da declaracao
-                String rendimento = ControladorPrincipal.obterDeclaracao().getIdentificacao().getOrigemRendimentos().toString();
+                String rendimento = ScreenNavigator.getDeclaracaoAtual().getIdentificacao().getOrigemRendimentos().toString();
 
                 if (codigo.equals("1000")) {
                     valido = true;
@@ -115,7 +115,7 @@ public final class LinhaEscrituracaoParser {
                 } else if (codigo.equals("3001") || codigo.equals("3002")) {
                     valido = true;
                 } else if (codigo.startsWith("4000".substring(0, 1)) || codigo.startsWith("5000".substring(0, 1))) { // deve existir no plano de contas
-                    int indicePlano = ControladorPrincipal.obterDeclaracao().getEscrituracao().getColecaoPlanoContas()
+                    int indicePlano = ScreenNavigator.getDeclaracaoAtual().getEscrituracao().getColecaoPlanoContas()
                             .obterIndiceItemPlanoContas(codigo);
                     valido = indicePlano != -1;
                 }

@@ -3,7 +3,7 @@ package gov.tordetra.carneleao.gui.escrituracao.importacao;
 import classes.IconLoader;
 import classes.Mensagens;
 
-import gov.tordetra.carneleao.gui.ControleGui;
+import gov.tordetra.carneleao.gui.ScreenNavigator;
 import gov.tordetra.carneleao.gui.PainelDemonstrativoAb;
 
 import java.awt.Color;
@@ -467,7 +467,7 @@ public class PainelImportacaoEscrituracao extends PainelDemonstrativoAb {
 				&& IconLoader.confirmar("importarEscrituracaoCancelarProcessoPendente")) {
 			painel.ocultarPendente();
 			// Existing entries only trigger a duplication warning. The choice still goes ahead.
-			if (ControleGui.getDeclaracao().getEscrituracao().existeLancamento()) {
+			if (ScreenNavigator.getDeclaracaoAtual().getEscrituracao().existeLancamento()) {
 				IconLoader.exibirAviso("importarEscrituracaoAlertaDuplicidade");
 			}
 			FileChooser chooser = FileChooserFactory.getInstance().createFileChooser();
@@ -477,11 +477,11 @@ public class PainelImportacaoEscrituracao extends PainelDemonstrativoAb {
 			chooser.setAcceptAllFileFilterUsed(false);
 			// The filter is built from the declarant's unformatted CPF, so only files matching
 			// that CPF are offered.
-			chooser.setFileFilter(new FiltroArquivoEscrituracao(ControleGui.getDeclaracao()
+			chooser.setFileFilter(new FiltroArquivoEscrituracao(ScreenNavigator.getDeclaracaoAtual()
 					.getIdentificadorDeclaracao().getCpf().naoFormatado()));
 			// Only one file can be selected.
 			chooser.setMultiSelectionEnabled(false);
-			FileChooserResponse resposta = chooser.showOpenDialog(ControleGui.getJanelaPrincipal());
+			FileChooserResponse resposta = chooser.showOpenDialog(ScreenNavigator.getJanelaPrincipal2());
 			// Cancelling stores null, which botaoImportarAcionado treats like an empty path.
 			painel.campoArquivo.setText(resposta == FileChooserResponse.APPROVE_OPTION
 					? chooser.getSelectedFile().getAbsolutePath() : null);
@@ -494,7 +494,7 @@ public class PainelImportacaoEscrituracao extends PainelDemonstrativoAb {
 	static void botaoImportarAcionado(PainelImportacaoEscrituracao painel, ActionEvent event) {
 		// While a result is pending, only Confirm may proceed, and a new import is refused.
 		if (painel.painelPendente.isVisible()) {
-			IconLoader.exibirMensagem(ControleGui.getJanelaPrincipal(),
+			IconLoader.exibirMensagem(ScreenNavigator.getJanelaPrincipal2(),
 					Mensagens.obterMensagem("importarEscrituracaoBotaoErrado"));
 			return;
 		}
@@ -503,7 +503,7 @@ public class PainelImportacaoEscrituracao extends PainelDemonstrativoAb {
 			painel.ocultarPendente();
 			painel.importador.importarArquivo(painel.campoArquivo.getText());
 		} else {
-			IconLoader.exibirMensagem(ControleGui.getJanelaPrincipal(),
+			IconLoader.exibirMensagem(ScreenNavigator.getJanelaPrincipal2(),
 					Mensagens.obterMensagem("importarEscrituracaoSemArquivoSelecionado"));
 		}
 		// The path is cleared on every path past the pending check, so each import needs a fresh

@@ -12,6 +12,10 @@ final class SyncLimiteLegalLivroCaixa extends Observador {
 
 	/** Contem o codigo que ira ser executado quando esse observador receber a notificacao dos eventos (observados). */
 	public final void notifica(Object objeto, String codigoServico, Object param1, Object param2) {
+		// The limit without foreign income (individuals and companies) is written first, so the
+		// recalculation fired by the limit below reads it.
+		apuracao._limiteLegalLivroCaixaSemExterior.setConteudo(
+				this.apuracao.trabalhoNaoAssalariado.operacao('+', this.apuracao._rendPJTrabNaoAss));
 		// The limit is the sum of the three non-salaried work incomes: from individuals, from
 		// companies and from abroad, e.g. 1000 + 500 + 200 = 1700.
 		apuracao._limiteLegalLivroCaixa.setConteudo(

@@ -116,19 +116,19 @@ public class MesEscrituracao extends Colecao<Conta>
 		// Verifica as mudanças de valor para a somatória das contas de código (1)
 		this.getTotalRendTrabNaoAssPF().addObservador(new ObservadorRendTrabPF(this));
 		// Verifica as mudanças de valor para a somatória das contas de código (2)
-		this.getTotalRendTrabNaoAssPJ().addObservador(new ObservadorRendTrabPJ(this));
+		this.getTotalRendTrabNaoAssPJ().addObservador(new ObservadorRendTrabPF(this));
 		// Verifica as mudanças de valor para o código de conta (2501)
-		this.getTotalRendTrabNaoAssPJSemIR().addObservador(new ObservadorRendPJSemIR(this));
+		this.getTotalRendTrabNaoAssPJSemIR().addObservador(new ObservadorRendTrabPF(this));
 		// Verifica as mudanças de valor para o código de conta (2502)
-		this.getTotalRendTrabNaoAssPJComIR().addObservador(new ObservadorRendPJComIR(this));
+		this.getTotalRendTrabNaoAssPJComIR().addObservador(new ObservadorRendTrabPF(this));
 		// Verifica as mudanças de valor para a somatória das contas de código (3)
-		this.getTotalRendTrabNaoAssExt().addObservador(new ObservadorRendTrabExterior(this));
+		this.getTotalRendTrabNaoAssExt().addObservador(new ObservadorRendTrabPF(this));
 		// Verifica as mudanças de valor do excesso do mês anterior
 		this.getExcessoMesAnterior().addObservador(new ObservadorExcessoMesAnterior(this));
 		// Verifica as mudanças de valor para a somatória das contas de código (4)
 		this.getDespesasDedutiveisMes().addObservador(new ObservadorDespesasDedutiveis(this));
 		// Verifica as mudanças de valor do limite do livro caixa
-		this.getTotalLimiteLivroCaixa().addObservador(new ObservadorLimiteLivroCaixa(this));
+		this.getTotalLimiteLivroCaixa().addObservador(new ObservadorExcessoDespesas(this));
 		// Verifica as mudanças de valor para a somatória de excesso e despesas dedutiveis do mês
 		this.getTotalExcessoEdespesasDedutiveis().addObservador(new ObservadorExcessoDespesas(this));
 	}

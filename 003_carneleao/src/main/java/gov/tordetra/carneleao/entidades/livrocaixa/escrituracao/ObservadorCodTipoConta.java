@@ -1,6 +1,6 @@
 package gov.tordetra.carneleao.entidades.livrocaixa.escrituracao;
 
-import gov.tordetra.carneleao.gui.GuiManager;
+import gov.tordetra.carneleao.gui.ScreenNavigator;
 
 import serpro.ppgd.negocio.Observador;
 
@@ -49,7 +49,7 @@ final class ObservadorCodTipoConta extends Observador
 			conta.getValor().setHabilitado(true);
 		} else
 		{
-			GuiManager.atualizarTela();
+			ScreenNavigator.refresh();
 		}
 	}
 }

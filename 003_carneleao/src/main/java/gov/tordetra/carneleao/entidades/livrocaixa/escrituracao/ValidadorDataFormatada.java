@@ -1,6 +1,6 @@
 package gov.tordetra.carneleao.entidades.livrocaixa.escrituracao;
 
-import classes.ImpressaoUtil;
+import classes.CalendarUtil;
 
 import serpro.ppgd.negocio.RetornoValidacao;
 import serpro.ppgd.negocio.validadoresBasicos.ValidadorData;
@@ -53,6 +53,6 @@ final class ValidadorDataFormatada extends ValidadorData
 
 		// Any other length leaves day, month and year at 0 for validarData. Non-digit characters
 		// left after stripping make Integer.valueOf throw.
-		return ImpressaoUtil.validarData(wDia, wMes, wAno);
+		return CalendarUtil.validarData(wDia, wMes, wAno);
 	}
 }

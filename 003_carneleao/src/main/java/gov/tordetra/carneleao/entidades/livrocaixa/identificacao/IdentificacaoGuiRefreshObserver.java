@@ -1,6 +1,6 @@
 package gov.tordetra.carneleao.entidades.livrocaixa.identificacao;
 
-import gov.tordetra.carneleao.gui.GuiManager;
+import gov.tordetra.carneleao.gui.ScreenNavigator;
 
 import serpro.ppgd.negocio.Observador;
 
@@ -13,9 +13,8 @@ final class IdentificacaoGuiRefreshObserver extends Observador {
 
     public final void notifica(Object objetoObservado,
             String msgNotificacao, Object valorAntigo, Object valorNovo) {
-        // Atualiza a interface após alteração na identificação
-        GuiManager.getInstance().atualizarPaineis();
-        // Panels are refreshed before actions, so actions see the updated panels.
-        GuiManager.getInstance().atualizarAcoes();
+        // Atualiza a interface após alteração na identificação: the navigator's refresh tells
+        // every listener (panels and the main window's actions).
+        ScreenNavigator.refresh();
     }
 }

@@ -1,0 +1,22 @@
+package gov.tordetra.carneleao.entidades.livrocaixa.apuracao;
+
+import serpro.ppgd.negocio.Observador;
+
+/**
+ * Recomputes the yearly total of the dependents deduction when that field changes in any month.
+ */
+final class ObservadorTotalDependentes extends Observador
+{
+    private DemonstrativoApuracao demonstrativo;
+
+    ObservadorTotalDependentes(DemonstrativoApuracao demonstrativo)
+    {
+        super();
+        this.demonstrativo = demonstrativo;
+    }
+
+    public final void notifica(Object observado, String nome, Object anterior, Object novo)
+    {
+        demonstrativo.calculaTotalDependentes();
+    }
+}

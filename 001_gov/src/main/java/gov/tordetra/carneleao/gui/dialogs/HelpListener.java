@@ -1,0 +1,23 @@
+package gov.tordetra.carneleao.gui.dialogs;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import serpro.ppgd.infraestrutura.PlataformaPPGD;
+
+/**
+ * Ajuda of the Livro Caixa print dialog: the help page of the panel.
+ */
+final class HelpListener implements ActionListener {
+
+	private final PainelImprimirLivroCaixa painel;
+
+	HelpListener(PainelImprimirLivroCaixa painel) {
+		this.painel = painel;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		PlataformaPPGD.getPlataforma().exibeAjuda(PlataformaPPGD.getPlataforma().getHelpID(painel));
+	}
+}

@@ -1,0 +1,104 @@
+package gov.tordetra.carneleao.gui.dialogs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import classes.ScreenUtil;
+
+import gov.tordetra.carneleao.CarneLeaoFacade;
+import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
+import gov.tordetra.carneleao.gui.MainWindow;
+import gov.tordetra.carneleao.gui.ProgramaTeste;
+
+import java.util.function.BooleanSupplier;
+
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Demonstrativo › Excluir (job C4): Ok is enabled only with a selection, and only the selected
+ * declarations are deleted, after the user confirms.
+ */
+public class PainelExcluirDeclaracaoTest {
+
+	@Rule
+	public TemporaryFolder pasta = new TemporaryFolder();
+
+	private PainelExcluirDeclaracao painel;
+	private JDialog dialogo;
+
+	private static void cria(String cpf, String nome) {
+		IdDeclaracaoCarneLeao id = new IdDeclaracaoCarneLeao();
+		id.getCpf().setConteudo(cpf);
+		id.getNome().setConteudo(nome);
+		CarneLeaoFacade.criarDeclaracao(id);
+	}
+
+	@Before
+	public void abreDialogo() throws Exception {
+		ScreenUtil.dataPath = pasta.getRoot().getPath();
+		CarneLeaoFacade.limpaCacheDeclaracoes();
+		final MainWindow janela = ProgramaTeste.janela();
+		cria("11144477735", "MARIA DA SILVA");
+		cria("52998224725", "JOAO PEREIRA");
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				painel = new PainelExcluirDeclaracao();
+				dialogo = new JDialog(janela, "Excluir Demonstrativo");
+				dialogo.add(painel);
+				dialogo.pack();
+				dialogo.setVisible(true);
+			}
+		});
+	}
+
+	@After
+	public void fecha() throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				dialogo.dispose();
+			}
+		});
+	}
+
+	private Runnable ok() {
+		return new Runnable() {
+			public void run() {
+				painel.btnOk.doClick();
+			}
+		};
+	}
+
+	@Test
+	public void excluiOSelecionadoDepoisDaConfirmacao() throws Exception {
+		assertFalse(painel.btnOk.isEnabled());
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				// Sorted by name: JOAO PEREIRA, then MARIA DA SILVA.
+				painel.tabela.setRowSelectionInterval(1, 1);
+			}
+		});
+		assertTrue(painel.btnOk.isEnabled());
+
+		assertEquals("Tem certeza que deseja excluir este(s) demonstrativo(s)?", ProgramaTeste.responde(ok(), "Não"));
+		assertTrue(CarneLeaoFacade.existeDeclaracao("11144477735"));
+		assertTrue(dialogo.isVisible());
+
+		ProgramaTeste.responde(ok(), "Sim");
+		ProgramaTeste.espera(new BooleanSupplier() {
+			public boolean getAsBoolean() {
+				return !dialogo.isVisible();
+			}
+		});
+		assertFalse(CarneLeaoFacade.existeDeclaracao("11144477735"));
+		assertTrue(CarneLeaoFacade.existeDeclaracao("52998224725"));
+		assertEquals(1, CarneLeaoFacade.getListaIdDeclaracoes().recuperarLista().size());
+	}
+}

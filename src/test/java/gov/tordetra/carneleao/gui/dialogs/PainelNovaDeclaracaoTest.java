@@ -1,0 +1,113 @@
+package gov.tordetra.carneleao.gui.dialogs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import classes.Mensagens;
+import classes.ScreenUtil;
+
+import gov.tordetra.carneleao.CarneLeaoFacade;
+import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
+import gov.tordetra.carneleao.gui.MainWindow;
+import gov.tordetra.carneleao.gui.ProgramaTeste;
+import gov.tordetra.carneleao.gui.ScreenNavigator;
+
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Demonstrativo › Novo (job C1): the dialog refuses a blank or invalid CPF, a blank name and a CPF
+ * already stored; valid data creates the declaration through CarneLeaoFacade and opens it.
+ */
+public class PainelNovaDeclaracaoTest {
+
+	@Rule
+	public TemporaryFolder pasta = new TemporaryFolder();
+
+	private MainWindow janela;
+	private PainelNovaDeclaracao painel;
+	private JDialog dialogo;
+
+	@Before
+	public void abreDialogo() throws Exception {
+		ScreenUtil.dataPath = pasta.getRoot().getPath();
+		CarneLeaoFacade.limpaCacheDeclaracoes();
+		janela = ProgramaTeste.janela();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				painel = new PainelNovaDeclaracao();
+				dialogo = new JDialog(janela, "Novo Demonstrativo");
+				dialogo.add(painel);
+				dialogo.pack();
+				dialogo.setVisible(true);
+			}
+		});
+	}
+
+	@After
+	public void fecha() throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				dialogo.dispose();
+				ScreenNavigator.fecharDeclaracao();
+			}
+		});
+	}
+
+	private void preenche(String cpf, String nome) {
+		painel.idDeclaracao.getCpf().setConteudo(cpf);
+		painel.idDeclaracao.getNome().setConteudo(nome);
+	}
+
+	private String confirmaComErro() throws Exception {
+		return ProgramaTeste.responde(new Runnable() {
+			public void run() {
+				painel.btnOk.doClick();
+			}
+		}, "Ok");
+	}
+
+	@Test
+	public void criaADeclaracaoEAAbre() throws Exception {
+		preenche("11144477735", "MARIA DA SILVA");
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				painel.btnOk.doClick();
+			}
+		});
+
+		assertTrue(CarneLeaoFacade.existeDeclaracao("11144477735"));
+		assertFalse(dialogo.isVisible());
+		assertEquals("MARIA DA SILVA",
+				ScreenNavigator.getDeclaracaoAtual().getIdentificadorDeclaracao().getNome().asString());
+		assertEquals("Contribuinte: MARIA DA SILVA - (CPF: 111.444.777-35)", janela.getMenuUsuario().getText());
+	}
+
+	@Test
+	public void recusaCpfEmBrancoOuInvalidoNomeEmBrancoECpfJaGuardado() throws Exception {
+		IdDeclaracaoCarneLeao existente = new IdDeclaracaoCarneLeao();
+		existente.getCpf().setConteudo("52998224725");
+		existente.getNome().setConteudo("JOAO PEREIRA");
+		CarneLeaoFacade.criarDeclaracao(existente);
+
+		assertEquals(Mensagens.getMensagem("cpf_branco"), confirmaComErro());
+		preenche("11144477736", "MARIA DA SILVA");
+		assertEquals(Mensagens.getMensagem("cpf_invalido"), confirmaComErro());
+		preenche("11144477735", "");
+		assertEquals(Mensagens.getMensagem("nome_branco"), confirmaComErro());
+		preenche("52998224725", "OUTRO NOME");
+		assertEquals(Mensagens.getMensagem("existe_cpf"), confirmaComErro());
+
+		assertTrue(dialogo.isVisible());
+		assertFalse(CarneLeaoFacade.existeDeclaracao("11144477735"));
+		assertEquals(1, CarneLeaoFacade.getListaIdDeclaracoes().recuperarLista().size());
+		assertFalse(ScreenNavigator.hasDeclaracao());
+	}
+}
