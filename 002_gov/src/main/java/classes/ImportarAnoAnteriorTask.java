@@ -124,6 +124,10 @@ final class ImportarAnoAnteriorTask extends Tarefa {
 					
 							//Se o usuário confirmar sobregravação da declaração existente...
 							if (existeDemonstrativo) {
+								// An open declaration would later be saved over the imported one.
+								if (ScreenNavigator.hasDeclaracao() && ScreenNavigator.getDeclaracaoAtual().getIdentificadorDeclaracao().getCpf().asString().equals(id.getCpf().asString())) {
+									ScreenNavigator.fecharDeclaracao();
+								}
 								ArrayList<IdDeclaracaoCarneLeao> declaracoesParaExcluir = new ArrayList<IdDeclaracaoCarneLeao>(1);
 								declaracoesParaExcluir.add(id);
 								ScreenNavigator.deleteDeclarations( declaracoesParaExcluir );
@@ -158,13 +162,13 @@ final class ImportarAnoAnteriorTask extends Tarefa {
 				else {
                 	PainelResultadoImportacaoAnoAnterior painel = new PainelResultadoImportacaoAnoAnterior();
                     if (importados.toString().length()>0)
-                    	painel.setArquivosImportados(importados.toString());
+                    	painel.setItensSucesso(importados.toString());
                     if (erros.toString().length()>0)
-                    	painel.setArquivosComErro(erros.toString());
+                    	painel.setItensCorrompidos(erros.toString());
                     DialogUtils.showSizedPanelDialog(
                     		painel, 
                     		true, 
-                    		Mensagens.formatarMensagem("importar_ano_anterior_titulo", new String[] {String.valueOf(AppInfo.getExercicioNumber()-1)}),
+                    		Mensagens.getMessageWithParams("importar_ano_anterior_titulo", new String[] {String.valueOf(AppInfo.getExercicioNumber()-1)}),
                     		false,
                     		390,
                     		300);

@@ -1,7 +1,10 @@
 package classes;
 
+import gov.tordetra.carneleao.gui.ScreenNavigator;
+
 import javax.swing.JFileChooser;
 
+import serpro.ppgd.gui.UtilitariosGUI;
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
 import serpro.ppgd.infraestrutura.util.ProcessoSwing;
 import serpro.ppgd.negocio.ConstantesGlobais;
@@ -16,12 +19,16 @@ public final class ImportarDadosAction extends GuardedAction {
 
 	@Override
 	public final void executar() {
-		JFileChooser seletor = new JFileChooser();
-		seletor.setDialogTitle("Importar Dados do Carn\u00ea-Le\u00e3o " + ConstantesGlobais.EXERCICIO_ANTERIOR);
+		JFileChooser seletor = UtilitariosGUI.setFileChooserProperties(
+				"Importar Dados do Carn\u00ea-Le\u00e3o " + ConstantesGlobais.EXERCICIO_ANTERIOR, "Procurar em:", "Ok",
+				"Importar os dados da c\u00f3pia de seguran\u00e7a do ano anterior");
 		seletor.setMultiSelectionEnabled(true);
 		seletor.setAcceptAllFileFilterUsed(false);
 		seletor.setFileFilter(new FiltroCopiaSegAnoAnterior(this));
+		DialogUtils.applyButtonMnemonics(seletor);
 		int retorno = seletor.showOpenDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal());
 		ProcessoSwing.executa(new ImportarAnoAnteriorTask(this, retorno, seletor));
+		// The welcome screen and the menus learn of the new declarations.
+		ScreenNavigator.refresh();
 	}
 }

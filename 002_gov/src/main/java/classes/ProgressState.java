@@ -54,6 +54,14 @@ public final class ProgressState
 	}
 
 	/**
+	 * The current position (-1 before start).
+	 */
+	public final int getValor()
+	{
+		return position;
+	}
+
+	/**
 	 * start the progress. An message has to be provided when starting a progress
 	 * for the progress dialog
 	 */

@@ -88,7 +88,7 @@ final class RestoreTask extends Tarefa {
                         // Only when the declaration already exists: declining skips this file,
                         // accepting marks the old one for deletion.
                         int answer = JOptionPane.showConfirmDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(),
-                                                                   Mensagens.getMessage(
+                                                                   Mensagens.getMessageWithParams(
                                                                 	   "copia_seg_restauracao_confirmacao",
                                                                 	   new String[] { idDeclaracao.getCpf()
                                                                 		   .getConteudoFormatado() }),
@@ -125,6 +125,10 @@ final class RestoreTask extends Tarefa {
                             // Exclui a declaracao apenas apos ter conseguido gerar o objeto declaracao a partir do
                             // arquivo de backup. Em caso de excecao esta declaracao nao sera realmente excluida.
                             if (deleteOriginal) {
+                                // An open declaration would later be saved over the restored one.
+                                if (ScreenNavigator.hasDeclaracao() && ScreenNavigator.getDeclaracaoAtual().getIdentificadorDeclaracao().getCpf().asString().equals(idDeclaracao.getCpf().asString())) {
+                                    ScreenNavigator.fecharDeclaracao();
+                                }
                                 CarneLeaoFacade.excluirDeclaracao(idDeclaracao.getCpf().asString());
                             }
 
@@ -188,16 +192,16 @@ final class RestoreTask extends Tarefa {
                     PainelResultadoRestauracao panel = new PainelResultadoRestauracao();
 
                     if (arquivosSuccesso.toString().length() > 0) {
-                        panel.setSuccessFiles(arquivosSuccesso.toString());
+                        panel.setItensSucesso(arquivosSuccesso.toString());
                     }
 
                     if (arquivosFalha.toString().length() > 0) {
-                        panel.setFailedFiles(arquivosFalha.toString());
+                        panel.setItensCorrompidos(arquivosFalha.toString());
                     }
 
                     DialogUtils.showSizedPanelDialog(panel, true,
                                                      Mensagens
-                                                       .getMessage("restaurar_copia_seguranca_titulo",
+                                                       .getMessageWithParams("restaurar_copia_seguranca_titulo",
                                                                    new String[] { String
                                                                      .valueOf(AppInfo
                                                                        .getExercicio()) }), false, 410,

@@ -156,7 +156,7 @@ public class CarneLeaoFacadeTest {
 		assertEquals(27, TabelasBasicas.loadUfs(1).size());
 		Identificacao identificacao = new Identificacao();
 		assertTrue(coluna(identificacao.getUf().getColecaoElementoTabela(), 0).contains("SP"));
-		assertTrue(coluna(identificacao.getOcupacaoPrincipal().getColecaoElementoTabela(), 1).contains("Médico"));
+		assertTrue(coluna(identificacao.getOcupacaoPrincipal().getColecaoElementoTabela(), 3).contains("Médico"));
 		assertTrue(coluna(identificacao.getTipoLogradouro().getColecaoElementoTabela(), 1).contains("Rua"));
 		assertEquals(4, identificacao.getOrigemRendimentos().getColecaoElementoTabela().size());
 

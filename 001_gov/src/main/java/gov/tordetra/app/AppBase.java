@@ -56,6 +56,8 @@ public abstract class AppBase implements Serializable {
 					janela.setVisible(true);
 				}
 			});
+			// The automatic update check of the start: it speaks only when a newer version exists.
+			new UpdateCheckListener(janela).checkForUpdates();
 		} catch (RuntimeException e) {
 			throw e;
 		} catch (Exception e) {

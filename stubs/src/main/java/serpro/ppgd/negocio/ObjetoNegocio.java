@@ -33,8 +33,9 @@ public class ObjetoNegocio implements PropertyChangeListener, Serializable {
         return new ArrayList<Informacao>(campos);
     }
 
+    /** The fields checked for pending issues: none unless the object names them (Conta, Identificacao...). */
     protected List<Informacao> recuperarListaCamposPendencia() {
-        return recuperarCamposInformacao();
+        return new ArrayList<Informacao>();
     }
 
     /** Blank-record test used by Colecao.excluirRegistrosEmBranco: every field empty. */

@@ -65,8 +65,8 @@ public class PainelAtivacaoLivroCaixa extends PainelDemonstrativoAb {
         }
         // The welcome screen and the view are refreshed before initialized is set, so that refresh
         // cannot trigger the listeners either.
-        ScreenNavigator.getJanelaPrincipal2().showWelcome();
-        ScreenNavigator.getJanelaPrincipal2().refreshView();
+        ScreenNavigator.showWelcome();
+        ScreenNavigator.refresh();
         initialized = true;
         titleLabel.setIcon( DialogUtils.getIcon( "/icones/png20px/MN_comp.png" ) );
         titleLabel.getText();
@@ -216,8 +216,8 @@ public class PainelAtivacaoLivroCaixa extends PainelDemonstrativoAb {
     // Trata a marcação e desmarcação da dedução de livro caixa.
     static void access$000(PainelAtivacaoLivroCaixa painel, ItemEvent event) {
         if (painel.initialized) {
-            if (ScreenNavigator.isPainelAberto(PainelClassNames.CLASSE_IDENTIFICACAO)) {
-                ScreenNavigator.getJanelaPrincipal2().fecharPainel(PainelClassNames.CLASSE_IDENTIFICACAO);
+            if (ScreenNavigator.getPainelAtual() != null && ScreenNavigator.getPainelAtual().getClass().getName().equals(PainelClassNames.CLASSE_IDENTIFICACAO)) {
+                ScreenNavigator.showWelcome();
             }
             if (event.getStateChange() == ItemEvent.SELECTED) {
                 painel.idDeclaracao.getUtilizacaoLivroCaixa().setConteudo("N");
@@ -232,16 +232,16 @@ public class PainelAtivacaoLivroCaixa extends PainelDemonstrativoAb {
                 painel.escrituracaoCheckBox.setEnabled(false);
                 painel.escrituracaoInfoLabel.setEnabled(false);
             }
-            ScreenNavigator.getJanelaPrincipal2().showWelcome();
-            ScreenNavigator.getJanelaPrincipal2().refreshView();
+            ScreenNavigator.showWelcome();
+            ScreenNavigator.refresh();
         }
     }
 
     // Trata a marcação e desmarcação da escrituração eletrônica.
     static void access$100(PainelAtivacaoLivroCaixa painel, ItemEvent event) {
         if (painel.initialized) {
-            if (ScreenNavigator.isPainelAberto(PainelClassNames.CLASSE_IDENTIFICACAO)) {
-                ScreenNavigator.getJanelaPrincipal2().fecharPainel(PainelClassNames.CLASSE_IDENTIFICACAO);
+            if (ScreenNavigator.getPainelAtual() != null && ScreenNavigator.getPainelAtual().getClass().getName().equals(PainelClassNames.CLASSE_IDENTIFICACAO)) {
+                ScreenNavigator.showWelcome();
             }
             if (event.getStateChange() == ItemEvent.SELECTED) {
                 painel.idDeclaracao.getUtilizacaoLivroCaixa().setConteudo("S");
@@ -249,8 +249,8 @@ public class PainelAtivacaoLivroCaixa extends PainelDemonstrativoAb {
             } else {
                 painel.idDeclaracao.getUtilizacaoLivroCaixa().setConteudo("N");
             }
-            ScreenNavigator.getJanelaPrincipal2().showWelcome();
-            ScreenNavigator.getJanelaPrincipal2().refreshView();
+            ScreenNavigator.showWelcome();
+            ScreenNavigator.refresh();
         }
     }
     

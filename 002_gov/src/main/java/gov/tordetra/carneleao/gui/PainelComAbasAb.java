@@ -194,8 +194,10 @@ public abstract class PainelComAbasAb extends PainelDemonstrativoAb {
         return isTabValid();
     }
 
+    /** Shown: the selected tab is set up as on a tab change, then focused. */
     @Override
     public void limpar() {
+        afterTabsCreated();
         clearState();
     }
 

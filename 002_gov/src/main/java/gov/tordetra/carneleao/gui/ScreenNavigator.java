@@ -210,10 +210,10 @@ public final class ScreenNavigator
 					if (x instanceof PainelVerificarPendencias || x instanceof PainelDadosEscrituracao) {
 						List pendencias = FabricaUtilitarios.verificarPendencias
 						(declaracaoAtual);
-						// With no pendencies, a fresh PainelDadosEscrituracao is shown in place of
-						// the requested panel.
+						// With no pendencies, the Livro Caixa is shown in place of the requested
+						// panel (a requested Livro Caixa keeps its month tab).
 						if (pendencias.size() == 0) {
-							setCurrentPanel(new PainelDadosEscrituracao(""));
+							setCurrentPanel(x instanceof PainelDadosEscrituracao ? x : new PainelDadosEscrituracao(""));
 							return true;						
 						}
 					}else if (x instanceof PainelPrincipalAb){
@@ -357,6 +357,8 @@ public final class ScreenNavigator
 			// is added again when the declaration is closed.
 			removeNavigationListener(vindos);
 			CarneLeaoFacade.abreDeclaracao(idDeclaracao);
+			// The fichas bind their fields by paths from the facade ("declaracao.identificacao.cep").
+			PlataformaPPGD.getPlataforma().setObjetoRaiz(CarneLeaoFacade.getInstancia());
 			// The main window is disabled while the declaration loads and enabled again after
 			// fireOpening; if an exception happens in between, it stays disabled.
 			PlataformaPPGD.getPlataforma().getJanelaPrincipal().setEnabled(false);

@@ -55,6 +55,7 @@ public class ImprimirTest {
 	public TemporaryFolder pasta = new TemporaryFolder();
 
 	private File pastaPdf;
+	private JFrame janela;
 	private IdDeclaracaoCarneLeao id;
 	private DeclaracaoCarneLeao declaracao;
 
@@ -79,6 +80,11 @@ public class ImprimirTest {
 	@After
 	public void fecha() {
 		CarneLeaoFacade.fechaDeclaracao();
+		FabricaUtilitarios.getProperties().remove("aplicacao.diretorio.pdf");
+		if (janela != null) {
+			PlataformaPPGD.getPlataforma().setJanelaPrincipal(null);
+			janela.dispose();
+		}
 	}
 
 	private static IdDeclaracaoCarneLeao novaDeclaracao(String cpf, String nome) {
@@ -214,8 +220,8 @@ public class ImprimirTest {
 	}
 
 	/** The program registers its main window at start-up; the dialogs need one. */
-	private static void janelaPrincipal() {
-		final JFrame janela = new JFrame();
+	private void janelaPrincipal() {
+		janela = new JFrame();
 		PlataformaPPGD.getPlataforma().setJanelaPrincipal((JanelaPrincipalPPGD) Proxy.newProxyInstance(
 				JanelaPrincipalPPGD.class.getClassLoader(), new Class<?>[] { JanelaPrincipalPPGD.class }, new InvocationHandler() {
 					public Object invoke(Object proxy, Method method, Object[] args) {

@@ -11,6 +11,7 @@ import java.beans.PropertyChangeListener;
 import java.lang.reflect.Method;
 import java.util.List;
 
+import javax.swing.InputVerifier;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
@@ -362,6 +363,20 @@ public abstract class JEditCampo extends JPanel implements PropertyChangeListene
 					}
 				}
 				repassaFoco(e);
+			}
+		});
+		// Commits as soon as another component asks for the focus (a button does so on the mouse press),
+		// so the button's action already reads the typed value; FOCUS_LOST may come after that action.
+		editor.setInputVerifier(new InputVerifier() {
+			public boolean verify(JComponent c) {
+				return true;
+			}
+
+			public boolean shouldYieldFocus(JComponent c) {
+				if (focusLostAtivo) {
+					gravaConteudo();
+				}
+				return true;
 			}
 		});
 		if (editor instanceof JTextField) {

@@ -10,8 +10,9 @@ import serpro.ppgd.negocio.Informacao;
 
 /**
  * Masked text bound to an Alfa. In the mask '*' is one editable position and any other character
- * is a literal; typing overwrites the editable positions and skips the literals. The content is
- * the typed characters without the literals (trimmed).
+ * is a literal; typing overwrites the editable positions from the caret, or from the first free one
+ * when that comes earlier, and skips the literals. The content is the typed characters without the
+ * literals (trimmed).
  */
 public class JEditMascara extends JEditTexto {
 
@@ -119,7 +120,12 @@ public class JEditMascara extends JEditTexto {
 				r[i] = ' ';
 			}
 		}
-		int pos = inicio;
+		// Typing never starts past the first free position: a click anywhere in a blank mask fills it in order.
+		int livre = 0;
+		while (livre < n && !(editavel(livre) && r[livre] == ' ')) {
+			livre++;
+		}
+		int pos = Math.min(inicio, livre);
 		boolean recusou = false;
 		for (char c : novo.toCharArray()) {
 			if (pos < n && !editavel(pos) && c == r[pos]) {

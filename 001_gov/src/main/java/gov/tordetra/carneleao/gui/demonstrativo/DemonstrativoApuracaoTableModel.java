@@ -284,8 +284,8 @@ public final class DemonstrativoApuracaoTableModel extends
         }
         
         // Which columns are read-only depends on UtilizacaoLivroCaixa: "S" locks 1, 4, 8 and 10,
-        // "N" locks 1, 8 and 10, and "D" locks 8 and 10. Any other value makes the whole row
-        // read-only, so columns 8 and 10 are never editable.
+        // "N" locks 1 and 10 (its Livro Caixa deduction, column 8, is entered in the dialog that
+        // column opens), and "D" locks 8 and 10. Any other value makes the whole row read-only.
         if (ScreenNavigator.getDeclaracaoAtual().getIdentificadorDeclaracao()
                 .getUtilizacaoLivroCaixa().asString().equals("S")) {
             if (columnIndex != 1 && columnIndex != 4 && columnIndex != 8
@@ -297,7 +297,7 @@ public final class DemonstrativoApuracaoTableModel extends
         } 
             if (ScreenNavigator.getDeclaracaoAtual().getIdentificadorDeclaracao()
                     .getUtilizacaoLivroCaixa().asString().equals("N")) {
-                if (columnIndex != 1 && columnIndex != 8
+                if (columnIndex != 1
                         && columnIndex != 10) {
                     return true;
                 } 

@@ -24,6 +24,8 @@ import java.util.Locale;
 
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
+import javax.swing.event.ChangeEvent;
+import javax.swing.text.JTextComponent;
 
 import serpro.ppgd.gui.xbeans.editors.PPGDFormattedTextField;
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
@@ -206,21 +208,24 @@ public final class DemonstrativoTable extends CarneLeaoTable {
 	}
 
 	/**
-	 * Dependentes (column 6) accepts only whole multiples of the deduction per dependant. Any
-	 * other amount is replaced by the previous one, the message 300001 is shown and the cell is
-	 * edited again.
+	 * Dependentes (column 6): the month's dependant deduction must be a whole multiple of the
+	 * deduction per dependant. Column 6 holds the number of dependants and the deduction follows
+	 * it (MesApuracao.getDependentes); when the deduction is not a multiple, the previous number
+	 * is put back, the message 300001 is shown and the cell is edited again.
 	 */
 	final void validateCell(int column, int row) {
-		if (column != 6) {
+		if (column != 6 || row > 11) {
 			return;
 		}
 		Valor valor = (Valor) ((CarneLeaoTableModel) getModel()).getInformacaoAt(row, column);
-		if (valor.isVazio()) {
+		Valor deducao = ((DemonstrativoApuracao) ((CarneLeaoTableModel) getModel()).getBusinessObject())
+				.obterMesApuracaoPorNumeroMes(row + 1).getDependentes();
+		if (deducao.isVazio()) {
 			return;
 		}
 		try {
 			// The quotient is rounded to 4 places, so a remainder below 0,00005 counts as exact.
-			new BigDecimal(numberFormat.parse(valor.formatado()).doubleValue()).divide(
+			new BigDecimal(numberFormat.parse(deducao.formatado()).doubleValue()).divide(
 					new BigDecimal(numberFormat.parse(DEDUCAO_DEPENDENTE).doubleValue()), 4,
 					RoundingMode.HALF_UP).longValueExact();
 		} catch (ArithmeticException ae) {
@@ -256,6 +261,22 @@ public final class DemonstrativoTable extends CarneLeaoTable {
 		this.editCellAndFocus(row, column + 1);
 	}
 	
+	/**
+	 * The text typed in the cell editor is written into the cell's field when editing stops (Enter,
+	 * Tab or a click elsewhere), before the shared editor is bound to the next cell.
+	 */
+	@Override
+	public final void editingStopped(ChangeEvent e) {
+		if (getEditorComponent() instanceof JTextComponent) {
+			String texto = ((JTextComponent) getEditorComponent()).getText();
+			Informacao campo = ((CarneLeaoTableModel) getModel()).getInformacaoAt(getEditingRow(), getEditingColumn());
+			if (campo != null && !texto.equals(campo.formatado())) {
+				getModel().setValueAt(texto, getEditingRow(), getEditingColumn());
+			}
+		}
+		super.editingStopped(e);
+	}
+
 	@Override
 	protected final void configureHeader() {
 		super.configureHeader();

@@ -1,17 +1,17 @@
 package gov.tordetra.carneleao.gui.dialogs;
 
-import classes.AnoExercicioUtil;
+import classes.AppInfo;
 import classes.CalendarUtil;
 import classes.EscritorDeclaracao;
-import classes.IconLoader;
+import classes.DialogUtils;
 import classes.Mensagens;
-import classes.Progresso;
+import classes.ProgressState;
 
 import gov.tordetra.carneleao.CarneLeaoFacade;
 import gov.tordetra.carneleao.entidades.DeclaracaoCarneLeao;
 import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
 import gov.tordetra.carneleao.gui.ScreenNavigator;
-import gov.tordetra.carneleao.gui.DeclaracaoTableModel;
+import gov.tordetra.carneleao.gui.IdDeclaracaoTableModel;
 import gov.tordetra.carneleao.txt.gravacaorestauracao.ChecksumTxtFile;
 
 import java.io.File;
@@ -82,12 +82,12 @@ final class ExportadorIRPF {
 	    }  
 
 	    // Recupera o TableModel
-		DeclaracaoTableModel model = 
-			(DeclaracaoTableModel) this.painel.tabela.getModel(); 
+		IdDeclaracaoTableModel model = 
+			(IdDeclaracaoTableModel) this.painel.tabela.getModel(); 
 				
 	    // The progress counts up to the number of selected rows and is created even when nothing
 	    // is selected.
-	    Progresso progresso = 
+	    ProgressState progresso = 
 	    	CalendarUtil.criarProgresso(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), 
 	    			modelRows.length, false, 500, "Gravando");
     	
@@ -108,10 +108,10 @@ final class ExportadorIRPF {
 			    	// The first step only sets the text; later steps also move the bar to i+1, so
 			    	// step 3 of 5 shows "Gravando 3 de 5".
 			    	if (i == 0) {
-			    		progresso.setTexto(
+			    		progresso.start(
 								"Gravando " + (i+1) + " de " + modelRows.length);
 			    	} else {
-			    		progresso.setProgresso(
+			    		progresso.update(
 			    				"Gravando " + (i+1) + " de " + modelRows.length,
 			    				i+1);
 			    	}
@@ -221,7 +221,7 @@ final class ExportadorIRPF {
 									
 									int retorno = JOptionPane.showConfirmDialog(
 											        this.painel.getParent(),
-													Mensagens.getMensagemFormatada("300041",
+													Mensagens.getMensagem("300041",
 															new String[]{idDeclaracao.getCpf().getConteudoFormatado()}),
 													"Confirmação",
 													JOptionPane.YES_NO_OPTION);
@@ -266,7 +266,7 @@ final class ExportadorIRPF {
 						        // A write failure is reported, and the loop goes on to the next
 						        // declaration with status unchanged.
 						        e.printStackTrace();          
-						        IconLoader.exibirMensagem(painel,
+						        DialogUtils.showErrorMessage(painel,
 						        					Mensagens.getMensagem("erro_gravar"));
 						    }
 							
@@ -279,33 +279,33 @@ final class ExportadorIRPF {
 			    // write.
 			    if (modelRows.length == 1) {
 				    if (status == 1) {
-				        this.painel.mensagem = "Gravação concluída com sucesso.";
+				        this.painel.arquivoDestino = "Gravação concluída com sucesso.";
 	 			    } else if (status == 0) {	
-	 			        this.painel.mensagem = "Gravação cancelada pelo usuário.";
+	 			        this.painel.arquivoDestino = "Gravação cancelada pelo usuário.";
 	 			    }	
 				    if (status >= 0) {
 				    	// Exibe a mensagem de fim da exportacao na thread de eventos.
 				    	SwingUtilities.invokeLater(
 				    			new Runnable() {
 								    public void run() {
-								        IconLoader.exibirMensagem(painel, painel.mensagem);
+								        DialogUtils.showInfoMessage(painel, painel.arquivoDestino);
 								    }
 					    		});
 				    }		    	
 			    } else {	    	
 			    	PainelResultadoExportacaoIRPF painelResultado = new PainelResultadoExportacaoIRPF();
 			    	if (gravados.toString().length() > 0) {
-			    		painelResultado.setDeclaracoesGravadas(gravados.toString());
+			    		painelResultado.setDemonstrativosExportados(gravados.toString());
 			    	}
 			    	if (comPendencias.toString().length() > 0) {
-			    		painelResultado.setDeclaracoesComPendencias(comPendencias.toString());
+			    		painelResultado.setDemonstrativosPendentes(comPendencias.toString());
 			    	}
-			    	// The title year is getAno() - 1, so 2018 gives 2017. The dialog is fixed at
+			    	// The title year is getExercicioNumber() - 1, so 2018 gives 2017. The dialog is fixed at
 			    	// 420 x 300.
-			    	IconLoader.exibirPainelComTamanho(painelResultado, true, 
+			    	DialogUtils.showSizedPanelDialog(painelResultado, true, 
 			    			Mensagens.
-			    			getMensagemFormatada("exportar_irpf_ano_seguinte", 
-			    					new String[]{(String.valueOf(AnoExercicioUtil.getAno() -1))}), 
+			    			getMensagem("exportar_irpf_ano_seguinte", 
+			    					new String[]{(String.valueOf(AppInfo.getExercicioNumber() -1))}), 
 		    				false, 
 		    				420, 
 		    				300);
@@ -325,7 +325,7 @@ final class ExportadorIRPF {
 		} finally {	 
 			
 	    	// Always moves the bar to the full total, even after an error or an early return.
-	    	progresso.setProgresso("Concluído", modelRows.length);
+	    	progresso.update("Concluído", modelRows.length);
 	    	
 		}
 	    

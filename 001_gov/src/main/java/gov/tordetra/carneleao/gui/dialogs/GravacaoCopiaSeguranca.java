@@ -1,15 +1,15 @@
 package gov.tordetra.carneleao.gui.dialogs;
 
-import classes.Progresso;
-import classes.AnoExercicioUtil;
+import classes.ProgressState;
+import classes.AppInfo;
 import classes.Mensagens;
 import classes.EscritorDeclaracao;
 import classes.CalendarUtil;
-import classes.IconLoader;
+import classes.DialogUtils;
 
 import gov.tordetra.carneleao.CarneLeaoFacade;
 import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
-import gov.tordetra.carneleao.gui.DeclaracaoTableModel;
+import gov.tordetra.carneleao.gui.IdDeclaracaoTableModel;
 import gov.tordetra.carneleao.txt.gravacaorestauracao.ChecksumTxtFile;
 
 import java.io.File;
@@ -21,7 +21,7 @@ import serpro.ppgd.infraestrutura.PlataformaPPGD;
 import serpro.ppgd.negocio.ConstantesGlobais;
 
 /**
- * Writes a backup copy of each declaration selected in painel.tabelaDeclaracoes into the directory
+ * Writes a backup copy of each declaration selected in painel.tabelaContribuintes into the directory
  * arquivoDestino, one file per CPF.
  */
 final class GravacaoCopiaSeguranca {
@@ -51,22 +51,22 @@ final class GravacaoCopiaSeguranca {
         StringBuffer bufferErros = new StringBuffer();
 
         // Foram selecionados os itens de índices selectedRows na view
-        final int[] selectedRows = painel.tabelaDeclaracoes.getSelectedRows();
+        final int[] selectedRows = painel.tabelaContribuintes.getSelectedRows();
         // The selection comes in view indices. It is converted to model indices because sorting
         // reorders the rows. The table must have a TableRowSorter.
         final int[] selectedRowsModel = new int[selectedRows.length];
 
         // Guarda o linhas selecionadas em array de índice do modelo
         for (int i = 0; i < selectedRowsModel.length; i++) {
-            selectedRowsModel[i] = ((TableRowSorter<?>) painel.tabelaDeclaracoes.getRowSorter())
+            selectedRowsModel[i] = ((TableRowSorter<?>) painel.tabelaContribuintes.getRowSorter())
                     .convertRowIndexToModel(selectedRows[i]);
         }
 
-        DeclaracaoTableModel tm = (DeclaracaoTableModel) painel.tabelaDeclaracoes.getModel();
+        IdDeclaracaoTableModel tm = (IdDeclaracaoTableModel) painel.tabelaContribuintes.getModel();
 
         boolean atualizarTelaResultados = false;
 
-        Progresso progresso = CalendarUtil.criarProgresso(
+        ProgressState progresso = CalendarUtil.criarProgresso(
                 PlataformaPPGD.getPlataforma().getJanelaPrincipal(),
                 selectedRowsModel.length, false, 500, "Gravando");
         
@@ -86,15 +86,15 @@ final class GravacaoCopiaSeguranca {
                     // With 3 rows, the first pass only sets "Gravando 1 de 3". Later passes move
                     // the bar to 2 and then 3.
                     if (i == 0) {
-                        progresso.setMensagem("Gravando " + (i + 1) + " de "
+                        progresso.start("Gravando " + (i + 1) + " de "
                                 + selectedRowsModel.length);
                     } else {
-                        progresso.setProgresso("Gravando " + (i + 1) + " de "
+                        progresso.update("Gravando " + (i + 1) + " de "
                                 + selectedRowsModel.length, i + 1);
                     }
                     
 
-                    IdDeclaracaoCarneLeao cle = tm.getDeclaracao(selectedRowsModel[i]);
+                    IdDeclaracaoCarneLeao cle = tm.getIdDeclaracao(selectedRowsModel[i]);
                     // An empty destination path skips the row without adding it to either list.
                     if (!caminhoArquivoDestino.equals("")) {
 
@@ -116,7 +116,7 @@ final class GravacaoCopiaSeguranca {
                                         .showConfirmDialog(
                                                 painel.getParent(),
                                                 Mensagens
-                                                        .getMensagemComParametros(
+                                                        .getMensagem(
                                                                 "300040",
                                                                 new String[] { cle
                                                                         .getCpf()
@@ -176,13 +176,13 @@ final class GravacaoCopiaSeguranca {
                     // sucesso" ou "de cancelamento"
 
                     if (atualizarTelaResultados) {
-                        IconLoader.exibirMensagemPorChave("copia_seg_gravacao_sucesso");
+                        DialogUtils.showInfo("copia_seg_gravacao_sucesso");
                     } else if (!continuar) {
-                        IconLoader.exibirMensagemPorChave("copia_seg_gravacao_cancelada");
+                        DialogUtils.showInfo("copia_seg_gravacao_cancelada");
                     }
 
                      else {
-                        IconLoader.exibirErro(painel, Mensagens.getMensagem("erro_gravar"));
+                        DialogUtils.showErrorMessage(painel, Mensagens.getMensagem("erro_gravar"));
                     }
 
                 } else { // mais que 1, apresenta o "painel de grid" para
@@ -191,16 +191,16 @@ final class GravacaoCopiaSeguranca {
                     final PainelResultadoGravacao prg = new PainelResultadoGravacao();
                     // Only non-empty lists are passed to the panel.
                     if (buffer.toString().length() > 0) {
-                        prg.setSucessos(buffer.toString());
+                        prg.setItensSucesso(buffer.toString());
                     }
 
                     if (bufferErros.toString().length() > 0) {
-                        prg.setErros(bufferErros.toString());
+                        prg.setItensCorrompidos(bufferErros.toString());
                     } 
                     
-                    IconLoader.exibirPainel(prg, true, Mensagens.getMensagemComParametros(
+                    DialogUtils.showSizedPanelDialog(prg, true, Mensagens.getMensagem(
                    "TituloGravarCopiaSeguranca",
-                    new String[] { String.valueOf(AnoExercicioUtil.getAnoExercicio()) }),
+                    new String[] { String.valueOf(AppInfo.getVersao()) }),
                     false, 410, 300);
                 }
 
@@ -218,7 +218,7 @@ final class GravacaoCopiaSeguranca {
         } finally {
 
             // Runs even on failure, so the progress always ends at the full count.
-            progresso.setProgresso("Concluído", selectedRowsModel.length);
+            progresso.update("Concluído", selectedRowsModel.length);
         }
     }
 }

@@ -1,6 +1,6 @@
 package gov.tordetra.carneleao.gui.dialogs;
 
-import classes.IconLoader;
+import classes.DialogUtils;
 
 import java.awt.Color;
 
@@ -215,6 +215,6 @@ public class PainelResultadoExportacaoIRPF extends JPanel {
 	}
 
 	private void btnOkActionPerformed(java.awt.event.ActionEvent evt) {
-		IconLoader.fecharDialogo(this);
+		DialogUtils.hideRootWindow(this);
 	}
 }

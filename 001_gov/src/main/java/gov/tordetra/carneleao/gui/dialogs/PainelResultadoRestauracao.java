@@ -1,6 +1,6 @@
 package gov.tordetra.carneleao.gui.dialogs;
 
-import classes.IconLoader;
+import classes.DialogUtils;
 
 import java.awt.Color;
 import java.awt.event.ActionEvent;
@@ -53,11 +53,11 @@ public class PainelResultadoRestauracao extends JPanel {
 	}
 
 	/**
-	 * Called by the listener registered on okButton. Closing is delegated to IconLoader with this
+	 * Called by the listener registered on okButton. Closing is delegated to DialogUtils with this
 	 * panel as the reference.
 	 */
 	final void okButtonActionPerformed(ActionEvent event) {
-		IconLoader.fecharJanela(this);
+		DialogUtils.hideRootWindow(this);
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package gov.tordetra.carneleao.gui.dialogs;
 
-import classes.IconLoader;
+import classes.DialogUtils;
 
 import java.awt.Cursor;
 import java.awt.event.MouseAdapter;
@@ -33,7 +33,7 @@ final class SiteReceitaMouseListener extends MouseAdapter {
     @Override
     public final void mouseClicked(MouseEvent e) {  
         // Opens the Receita site. The painel field is used only by the cursor handlers.
-        IconLoader.abrirUrl("http://www.receita.fazenda.gov.br/");
+        DialogUtils.openInBrowser("http://www.receita.fazenda.gov.br/");
     }
     
     @Override

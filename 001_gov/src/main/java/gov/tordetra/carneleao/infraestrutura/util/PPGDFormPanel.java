@@ -48,9 +48,9 @@ public class PPGDFormPanel extends JPanel {
 	@Override
 	public void setLayout(LayoutManager l) {
 		
-		// The first call must pass a FormLayout, or the cast throws ClassCastException. Later
-		// calls go straight to JPanel.
-		if (! this.layoutSet ) {
+		// The first FormLayout builds the cursor. Any other layout (the null that JPanel's
+		// constructor sets) and later calls go straight to JPanel.
+		if (! this.layoutSet && l instanceof FormLayout) {
 
 			this.layoutSet = true;
 			

@@ -113,10 +113,10 @@ final class BackupSaveTask{
 				}else{
 					final PainelResultadoGravacao painel = new PainelResultadoGravacao();
 					if (bufferSucesso.toString().length() > 0){
-						painel.setTextoSucesso(bufferSucesso.toString());
+						painel.setItensSucesso(bufferSucesso.toString());
 					}
 					if (bufferErro.toString().length() > 0){
-						painel.setTextoErro(bufferErro.toString());
+						painel.setItensCorrompidos(bufferErro.toString());
 					}
 					DialogUtils.showSizedPanelDialog(painel,true, Mensagens.getMensagem("TituloGravarCopiaSeguranca", new String[]{String.valueOf(AppInfo.getVersao())}),false,410,300);
 				}

@@ -88,10 +88,10 @@ final class ExportarDeclaracoesIRPFTask {
                         List pendencias = FabricaUtilitarios.verificarPendencias(declaracao);
                         PainelVerificarPendencias panelPendencia = new PainelVerificarPendencias(pendencias);
                         
-                        panelPendencia.exibir();
+                        panelPendencia.atualizarDados();
                         
-                        // Any pending issue blocks this declaration; its file is not written.
-                        if(panelPendencia.getQuantidade() > 0)
+                        // Any error among the pending issues blocks this declaration; its file is not written.
+                        if(panelPendencia.getTotalErros() > 0)
                         {
                         	if (linhas.length == 1)
                         	{
@@ -192,10 +192,10 @@ final class ExportarDeclaracoesIRPFTask {
                 	PainelResultadoExportacaoIRPF resultado = new PainelResultadoExportacaoIRPF();
                 	
                 	if (dadosSucesso.toString().length() > 0)
-                		resultado.adicionarSucesso(dadosSucesso.toString());
+                		resultado.setDemonstrativosExportados(dadosSucesso.toString());
 
                 	if (dadosErro.toString().length() > 0)
-                		resultado.adicionarErro(dadosErro.toString());
+                		resultado.setDemonstrativosPendentes(dadosErro.toString());
                 	
                 	// The title takes the exercise number minus one.
                 	DialogUtils.showSizedPanelDialog(resultado, true, Mensagens.getMessageWithParams("exportar_irpf_ano_seguinte", new String[] { String.valueOf( AppInfo.getExercicioNumber() - 1) }), false, 420, 300);

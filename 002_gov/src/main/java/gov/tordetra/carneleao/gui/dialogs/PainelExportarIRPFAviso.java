@@ -137,10 +137,10 @@ public class PainelExportarIRPFAviso extends JPanel {
 
 		// The year shown is the exercício plus one; exercício 2020 makes the message read 2021 in
 		// both placeholders.
-		final int anoBase = AppInfo.getExercicio();
+		final int anoBase = AppInfo.getExercicioNumber();
 		final String anoAviso = String.valueOf(anoBase + 1);
 
-		this.lblAviso.setText(Mensagens.getMessage("000002", new String[] { anoAviso, anoAviso }));
+		this.lblAviso.setText(Mensagens.getMessageWithParams("000002", new String[] { anoAviso, anoAviso }));
 		this.lblTexto.setText(Mensagens.getMessage("000003"));
 	}
 
@@ -148,10 +148,10 @@ public class PainelExportarIRPFAviso extends JPanel {
 		((JDialog) SwingUtilities.getRoot(this)).setVisible(false);
 		// Worked out again rather than kept from initComponents, so the title matches whatever
 		// AppInfo reports when clicked.
-		String anoAviso = String.valueOf(AppInfo.getExercicio() + 1);
+		String anoAviso = String.valueOf(AppInfo.getExercicioNumber() + 1);
 		// The selection panel is built only after this dialog is hidden, so the two are never on
 		// screen together.
-		DialogUtils.showDialog(new PainelExportarIRPFDemonstrativo(), true,
+		DialogUtils.showPanelDialog(new PainelExportarIRPFDemonstrativo(), true,
 				"Exportação para o IRPF" + anoAviso, false);
 	}
 

@@ -4,7 +4,7 @@ import classes.AppInfo;
 import classes.DialogUtils;
 
 import gov.tordetra.carneleao.gui.DeclaracaoTable;
-import gov.tordetra.carneleao.gui.DeclaracaoTableModel;
+import gov.tordetra.carneleao.gui.IdDeclaracaoTableModel;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -173,13 +173,13 @@ public class PainelExportarIRPFDemonstrativo extends JPanel {
 		// Only one directory may be chosen and no all-files filter is offered; the export writes
 		// into the chosen folder.
 		JFileChooser chooser = UtilitariosGUI.setFileChooserProperties(
-				"Exportação de Demonstrativo para o IRPF " + (AppInfo.getExercicio() + 1),
+				"Exportação de Demonstrativo para o IRPF " + (AppInfo.getExercicioNumber() + 1),
 				"Gravar em:", "Ok", "Exportar Demonstrativo para o IRPF");
 		chooser.setMultiSelectionEnabled(false);
 		chooser.setDialogType(JFileChooser.SAVE_DIALOG);
 		chooser.setAcceptAllFileFilterUsed(false);
 		chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
-		new DialogUtils().configureFileChooser(chooser);
+		DialogUtils.applyButtonMnemonics(chooser);
 		// The return code is passed on without being checked; the process receives it along with
 		// the chooser and decides what a cancelled choice means.
 		int retorno = chooser.showDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), "Ok");
@@ -189,8 +189,8 @@ public class PainelExportarIRPFDemonstrativo extends JPanel {
 		PlataformaPPGD.getPlataforma().getJanelaPrincipal().validate();
 		// Converts only the lead selected row through the sorter and throws the result away; a
 		// view row of -1 would fail here before the export starts.
-		DeclaracaoTableModel model = (DeclaracaoTableModel) tabela.getModel();
-		model.getDeclaracao(((TableRowSorter) tabela.getRowSorter())
+		IdDeclaracaoTableModel model = (IdDeclaracaoTableModel) tabela.getModel();
+		model.getIdDeclaracao(((TableRowSorter) tabela.getRowSorter())
 				.convertRowIndexToModel(tabela.getSelectedRow()));
 		// The export runs through ProcessoSwing so the file work happens outside this event
 		// handler.

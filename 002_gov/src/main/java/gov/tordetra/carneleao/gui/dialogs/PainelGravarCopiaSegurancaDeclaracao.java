@@ -206,7 +206,7 @@ public class PainelGravarCopiaSegurancaDeclaracao extends JPanel {
 		// The user picks only a destination directory, never a file name, and there is no
 		// all-files filter.
 		chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
-		new DialogUtils().customizeFileChooser(chooser);
+		DialogUtils.applyButtonMnemonics(chooser);
 		int resultado = chooser.showDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), "Ok");
 		PlataformaPPGD.getPlataforma().getJanelaPrincipal().repaint();
 		PlataformaPPGD.getPlataforma().getJanelaPrincipal().validate();

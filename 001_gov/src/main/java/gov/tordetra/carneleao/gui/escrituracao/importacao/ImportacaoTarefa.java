@@ -1,8 +1,8 @@
 package gov.tordetra.carneleao.gui.escrituracao.importacao;
 
 import classes.CalendarUtil;
-import classes.IconLoader;
-import classes.Progresso;
+import classes.DialogUtils;
+import classes.ProgressState;
 
 import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.Conta;
 import gov.tordetra.carneleao.gui.ScreenNavigator;
@@ -19,20 +19,20 @@ final  class ImportacaoTarefa extends Tarefa {
     }
 
     public final Object run() {
-        Progresso progresso = CalendarUtil.criarProgresso(
+        ProgressState progresso = CalendarUtil.criarProgresso(
         		PlataformaPPGD.getPlataforma().getJanelaPrincipal(),
                 importacao.contasValidas.size(),
                 false,
                 1000,
                 "Importando");
-        progresso.definirTitulo("Importando...");
+        progresso.start("Importando...");
 
         int cont = 0;
         // Each account goes into the month of its date; the parser guarantees a valid date in the
         // exercise year, so parseInt gets a real month.
         for (Conta conta : importacao.contasValidas) {
             cont++;
-            progresso.atualizar("Importando...", cont);
+            progresso.update("Importando...", cont);
             ScreenNavigator.getDeclaracaoAtual()
                     .getEscrituracao()
                     .obterMesEscrituracaoPorNumeroMes(
@@ -40,9 +40,9 @@ final  class ImportacaoTarefa extends Tarefa {
                                 conta);
         }
 
-        // Confirmation runs after all accounts are added and before the panel refresh, so the
-        // panel shows the imported entries.
-        importacao.confirmarImportacao(progresso);
+        // The progress is shown complete once all accounts are added; then the panel is cleared
+        // for a new import.
+        ImportadorEscrituracao.atualizarProgressoFinal(importacao, progresso);
 
         importacao.painel.atualizar();
 
@@ -60,7 +60,7 @@ final  class ImportacaoTarefa extends Tarefa {
         // The total is valid accounts plus lines with errors, the third value in the message.
         String sss = String.valueOf(importacao.contasValidas.size() + importacao.errosPorLinha.size());
 
-        IconLoader.exibirMensagemFormatada("importarEscrituracaoConcluida", new String[] { imp, err, sss });
+        DialogUtils.showInfo("importarEscrituracaoConcluida", new String[] { imp, err, sss });
 
         return null;
 

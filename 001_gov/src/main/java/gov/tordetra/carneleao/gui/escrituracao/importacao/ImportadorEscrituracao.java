@@ -1,14 +1,12 @@
 package gov.tordetra.carneleao.gui.escrituracao.importacao;
 
-import classes.IconLoader;
+import classes.DialogUtils;
 import classes.Mensagens;
-import classes.Progresso;
+import classes.ProgressState;
 
 import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.Conta;
 
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -52,7 +50,7 @@ public final class ImportadorEscrituracao {
 			// The limit is 10,000,000 bytes, shown to the user as "10MB".
 			long tamanho = 10000000;
 			if (arquivo.length() > tamanho) {
-				IconLoader.exibirErro(
+				DialogUtils.showError(
 						"tamanhoArquivoExportacaoEscrituracaoExcedido",
 						new String[] { "10MB (dez megabytes)" });
 				// This is thrown only to leave the try after the error dialog is shown. It is
@@ -69,14 +67,8 @@ public final class ImportadorEscrituracao {
 						caminhoArquivo));
 			}
 
-		} catch (FileNotFoundException excecao) {
-			excecao.printStackTrace();
-		} catch (IOException excecao) {
-			excecao.printStackTrace();
 		} catch (SizeLimitExceededException excecao) {
 			excecao.printStackTrace();
-		} catch (InterruptedException e) {
-			e.printStackTrace();
 		}
 	}
 
@@ -89,7 +81,7 @@ public final class ImportadorEscrituracao {
 		// executado.
 		if (this.contasValidas.size() == 0) {
 			// With no valid accounts, nothing is imported, even if the user confirmed.
-			IconLoader.exibirErro("importarEscrituracaoTodasContasComErro");
+			DialogUtils.showError("importarEscrituracaoTodasContasComErro");
 			return;
 		} else {
 			ProcessoSwing.executa(new ImportacaoTarefa(this));
@@ -100,18 +92,18 @@ public final class ImportadorEscrituracao {
 	 * Reapresenta duas vezes o valor atual da barra de progresso, com uma
 	 * pequena pausa antes de cada atualização.
 	 */
-	static void atualizarProgressoFinal(ImportadorEscrituracao importador, Progresso progresso) {
+	static void atualizarProgressoFinal(ImportadorEscrituracao importador, ProgressState progresso) {
 		// Interruptions are ignored, so both pauses and both updates always happen.
 		try {
 			Thread.sleep(200);
 		} catch (InterruptedException e) {
 		}
-		progresso.atualizar("Importando...", progresso.getValor());
+		progresso.update("Importando...", progresso.getValor());
 		try {
 			Thread.sleep(200);
 		} catch (InterruptedException e) {
 		}
-		progresso.atualizar("Importando...", progresso.getValor());
+		progresso.update("Importando...", progresso.getValor());
 	}
 
 	/**
@@ -147,14 +139,14 @@ public final class ImportadorEscrituracao {
 			importador.painel.exibirQuantidadeValidos(contasValidas
 					.size());
 			if (contasValidas.size() == 0) {
-				IconLoader.exibirErro("importarEscrituracaoTodasContasComErro");
+				DialogUtils.showError("importarEscrituracaoTodasContasComErro");
 			} else {
-				IconLoader.exibirAviso("importarEscrituracaoComErro");
+				DialogUtils.showWarning("importarEscrituracaoComErro");
 			}
 		} else {
 			// Mensagem de confirmação do arquivo de importação
 			if (contasValidas.size() > 0) {
-				boolean msg = IconLoader.confirmar("importarEscrituracaoConfirmaQuantidadeRegistrosValidos",
+				boolean msg = DialogUtils.confirmWithOptions("importarEscrituracaoConfirmaQuantidadeRegistrosValidos",
 								new String[] { String.valueOf(contasValidas
 										.size()) });
 				if (msg) {
@@ -164,7 +156,7 @@ public final class ImportadorEscrituracao {
 				}
 			} else {
 				// An empty file ends up here.
-				IconLoader.exibirAviso("importarEscrituracaoSemContas");
+				DialogUtils.showWarning("importarEscrituracaoSemContas");
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 package gov.tordetra.carneleao.gui.escrituracao.importacao;
 
-import classes.AnoExercicioUtil;
+import classes.AppInfo;
 import classes.CalendarUtil;
 import classes.Mensagens;
 
@@ -82,7 +82,7 @@ public final class LinhaEscrituracaoParser {
             // The year must equal the exercise year, so entries from any other year are rejected.
             if (!CalendarUtil.validarData(data.replaceAll("/", ""))
                     || conta.getData().validar().getPrimeiroRetornoValidacaoMaisSevero().getSeveridade() != 0
-                    || !conta.getData().getAno().equals(AnoExercicioUtil.anoExercicio())) {
+                    || !conta.getData().getAno().equals(AppInfo.getExercicio())) {
                 valido = false;
             }
         }

@@ -1,6 +1,6 @@
 package gov.tordetra.carneleao.gui.escrituracao.importacao;
 
-import classes.IconLoader;
+import classes.DialogUtils;
 import classes.Mensagens;
 
 import gov.tordetra.carneleao.gui.ScreenNavigator;
@@ -423,7 +423,7 @@ public class PainelImportacaoEscrituracao extends PainelDemonstrativoAb {
 	}
 
 	@Override
-	public final JComponent getComponenteFoco() {
+	public final JComponent getComponente() {
 		return botaoAbrir;
 	}
 
@@ -434,22 +434,21 @@ public class PainelImportacaoEscrituracao extends PainelDemonstrativoAb {
 
 	@Override
 	public final ImageIcon getIcone() {
-		return IconLoader
-				.carregarIcone("/icones/png40px/DE_livrocaixa.png");
+		return DialogUtils
+				.getIcon("/icones/png40px/DE_livrocaixa.png");
 	}
 
 	@Override
-	public final boolean isPermiteVoltar() {
+	public final boolean isObrigatorio() {
 		return true;
 	}
 
-	@Override
 	public final String getCodigoAjuda() {
 		return Mensagens.obterMensagem("400040");
 	}
 
 	@Override
-	public final void limparTela() {
+	public final void atualizar() {
 		// Both the pending result and the chosen path are discarded.
 		this.ocultarPendente();
 		this.campoArquivo.setText("");
@@ -464,11 +463,11 @@ public class PainelImportacaoEscrituracao extends PainelDemonstrativoAb {
 		// confirms cancelling the pending process.
 		if (!painel.painelPendente.isVisible()
 				|| painel.painelPendente.isVisible()
-				&& IconLoader.confirmar("importarEscrituracaoCancelarProcessoPendente")) {
+				&& DialogUtils.confirm("importarEscrituracaoCancelarProcessoPendente")) {
 			painel.ocultarPendente();
 			// Existing entries only trigger a duplication warning. The choice still goes ahead.
 			if (ScreenNavigator.getDeclaracaoAtual().getEscrituracao().existeLancamento()) {
-				IconLoader.exibirAviso("importarEscrituracaoAlertaDuplicidade");
+				DialogUtils.showWarning("importarEscrituracaoAlertaDuplicidade");
 			}
 			FileChooser chooser = FileChooserFactory.getInstance().createFileChooser();
 			chooser.setDialogTitle("Importação de Escrituração");
@@ -494,7 +493,7 @@ public class PainelImportacaoEscrituracao extends PainelDemonstrativoAb {
 	static void botaoImportarAcionado(PainelImportacaoEscrituracao painel, ActionEvent event) {
 		// While a result is pending, only Confirm may proceed, and a new import is refused.
 		if (painel.painelPendente.isVisible()) {
-			IconLoader.exibirMensagem(ScreenNavigator.getJanelaPrincipal2(),
+			DialogUtils.showInfoMessage(ScreenNavigator.getJanelaPrincipal2(),
 					Mensagens.obterMensagem("importarEscrituracaoBotaoErrado"));
 			return;
 		}
@@ -503,7 +502,7 @@ public class PainelImportacaoEscrituracao extends PainelDemonstrativoAb {
 			painel.ocultarPendente();
 			painel.importador.importarArquivo(painel.campoArquivo.getText());
 		} else {
-			IconLoader.exibirMensagem(ScreenNavigator.getJanelaPrincipal2(),
+			DialogUtils.showInfoMessage(ScreenNavigator.getJanelaPrincipal2(),
 					Mensagens.obterMensagem("importarEscrituracaoSemArquivoSelecionado"));
 		}
 		// The path is cleared on every path past the pending check, so each import needs a fresh

@@ -1,8 +1,8 @@
 package gov.tordetra.carneleao.gui.escrituracao.importacao;
 
 import classes.CalendarUtil;
-import classes.IconLoader;
-import classes.Progresso;
+import classes.DialogUtils;
+import classes.ProgressState;
 
 import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.Conta;
 
@@ -36,7 +36,7 @@ final class TarefaLeituraEscrituracao extends Tarefa {
 	@Override
 	public final Object run() {
 
-		Progresso progresso = null;
+		ProgressState progresso = null;
 		// The line number is 1-based and is the key in errosPorLinha.
 		long linhas = 0;
 		long caracteres = 0;
@@ -63,7 +63,7 @@ final class TarefaLeituraEscrituracao extends Tarefa {
 			// Inicializa o progressbar.
 			progresso = CalendarUtil.criarProgresso(PlataformaPPGD.getPlataforma()
 					.getJanelaPrincipal(), 100, false, 1000, "Importando");
-			progresso.setMensagem("Processando...");
+			progresso.start("Processando...");
 			// This pause keeps the progress dialog visible before reading starts.
 			Thread.sleep(1000);
 
@@ -100,9 +100,11 @@ final class TarefaLeituraEscrituracao extends Tarefa {
 
 				// For example, 5,000 characters read from a 10,000-byte file gives 50. This only
 				// runs after a line was read, so the size is never zero here.
-				progresso.atualizar("Processando...", new Long(caracteres * 100
+				progresso.update("Processando...", new Long(caracteres * 100
 						/ tamanhoArquivo).intValue());
 			}
+			// The whole file is read: the bar reaches its total, which closes the progress dialog.
+			progresso.update("Processando...", progresso.getTotal());
 			ImportadorEscrituracao.atualizarProgressoFinal(this.importador, progresso);
 
 			// Results are shown before the reader closes. This call may run a confirmation dialog
@@ -112,9 +114,9 @@ final class TarefaLeituraEscrituracao extends Tarefa {
 			reader.close();
 
 		} catch (InterruptedException e) {
-			IconLoader.exibirErro("importarEscrituracaoerroInesperado");
+			DialogUtils.showError("importarEscrituracaoerroInesperado");
 		} catch (IOException e) {
-			IconLoader.exibirErro("importarEscrituracaoerroInesperado");
+			DialogUtils.showError("importarEscrituracaoerroInesperado");
 		} finally {
 			// A barra de progresso ainda não existe se a abertura do arquivo falhou.
 			if (progresso != null) {

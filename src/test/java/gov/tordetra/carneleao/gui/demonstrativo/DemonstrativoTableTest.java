@@ -1,0 +1,111 @@
+package gov.tordetra.carneleao.gui.demonstrativo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import classes.ScreenUtil;
+
+import gov.tordetra.carneleao.CarneLeaoFacade;
+import gov.tordetra.carneleao.entidades.DeclaracaoCarneLeao;
+import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
+import gov.tordetra.carneleao.gui.ProgramaTeste;
+import gov.tordetra.carneleao.gui.ScreenNavigator;
+
+import java.lang.reflect.Field;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import serpro.ppgd.negocio.Valor;
+
+/**
+ * Demonstrativo de Apuração (job F3): the grid of an open declaration without Livro Caixa
+ * bookkeeping ("N"), where the deductions are typed into the grid.
+ */
+public class DemonstrativoTableTest {
+
+	@Rule
+	public TemporaryFolder pasta = new TemporaryFolder();
+
+	private DeclaracaoCarneLeao declaracao;
+	private DemonstrativoTable tabela;
+
+	@Before
+	public void abreODemonstrativo() throws Exception {
+		ScreenUtil.dataPath = pasta.getRoot().getPath();
+		ProgramaTeste.janela();
+		CarneLeaoFacade.fechaDeclaracao();
+		CarneLeaoFacade.limpaCacheDeclaracoes();
+		IdDeclaracaoCarneLeao id = new IdDeclaracaoCarneLeao();
+		id.getCpf().setConteudo("12345678909");
+		id.getNome().setConteudo("MARIA DA SILVA");
+		id.getUtilizacaoLivroCaixa().setConteudo(IdDeclaracaoCarneLeao.DEDUCAO_SEM_ESCRITURACAO);
+		CarneLeaoFacade.criarDeclaracao(id);
+		CarneLeaoFacade.abreDeclaracao(id);
+		declaracao = CarneLeaoFacade.getInstancia().getDeclaracao();
+		// the open declaration as ScreenNavigator keeps it once the declaration is shown
+		Field atual = ScreenNavigator.class.getDeclaredField("declaracaoAtual");
+		atual.setAccessible(true);
+		atual.set(null, declaracao);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				PainelAbaDemonstrativo painel = new PainelAbaDemonstrativo();
+				painel.atualizar();
+				tabela = (DemonstrativoTable) painel.getComponente();
+			}
+		});
+	}
+
+	@After
+	public void fecha() throws Exception {
+		Field atual = ScreenNavigator.class.getDeclaredField("declaracaoAtual");
+		atual.setAccessible(true);
+		atual.set(null, null);
+		CarneLeaoFacade.fechaDeclaracao();
+	}
+
+	@Test
+	public void valorDigitadoRecalculaOMesEOAno() {
+		DemonstrativoApuracaoTableModel modelo = (DemonstrativoApuracaoTableModel) tabela.getModel();
+		// Aluguéis of January and February; 2020 brackets: 95,20 and 7,20 due
+		modelo.setValueAt("3.000,00", 0, 2);
+		modelo.setValueAt("2.000,00", 1, 2);
+
+		assertEquals("95,20", modelo.getInformacaoAt(0, 10).getConteudoFormatado());
+		assertEquals("7,20", modelo.getInformacaoAt(1, 10).getConteudoFormatado());
+		assertEquals("5.000,00", modelo.getInformacaoAt(12, 2).getConteudoFormatado());
+		assertEquals("102,40", modelo.getInformacaoAt(12, 10).getConteudoFormatado());
+	}
+
+	@Test
+	public void dependentesSoAceitaMultiploDaDeducaoPorDependente() throws Exception {
+		MesApuracaoDeTeste janeiro = new MesApuracaoDeTeste();
+		janeiro.numero.setConteudo("1");
+		janeiro.numero.setConteudo("2");
+		tabela.validateCell(6, 0);
+		assertEquals("2", janeiro.numero.getConteudoFormatado());
+		assertEquals("379,18", janeiro.deducao.getConteudoFormatado());
+
+		// a deduction that is not a multiple (as an old file may hold) puts the previous number back
+		janeiro.deducao.setConteudo("200,00");
+		String mensagem = ProgramaTeste.responde(new Runnable() {
+			public void run() {
+				tabela.validateCell(6, 0);
+			}
+		}, "Ok");
+		assertTrue(mensagem, mensagem.contains("189,59"));
+		assertEquals("1", janeiro.numero.getConteudoFormatado());
+		assertEquals("189,59", janeiro.deducao.getConteudoFormatado());
+	}
+
+	/** January's number of dependants (column 6) and the deduction it gives. */
+	private final class MesApuracaoDeTeste {
+		final Valor numero = declaracao.getDemonstrativoApuracao().getJaneiro().getNumDependentes();
+		final Valor deducao = declaracao.getDemonstrativoApuracao().getJaneiro().getDependentes();
+	}
+}

@@ -1,0 +1,123 @@
+package gov.tordetra.carneleao.gui.escrituracao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import classes.ScreenUtil;
+
+import gov.tordetra.carneleao.CarneLeaoFacade;
+import gov.tordetra.carneleao.entidades.DeclaracaoCarneLeao;
+import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
+import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.Conta;
+import gov.tordetra.carneleao.gui.ScreenNavigator;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Livro Caixa – Escrituração (job F2): entries made through the entry detail of two months reach
+ * the months' Totais tabs and the statement; the detail's date check.
+ */
+public class LivroCaixaEscrituracaoTest {
+
+	@Rule
+	public TemporaryFolder pasta = new TemporaryFolder();
+
+	private DeclaracaoCarneLeao declaracao;
+
+	@Before
+	public void abreDeclaracaoComLivroCaixa() throws Exception {
+		ScreenUtil.dataPath = pasta.getRoot().getPath();
+		CarneLeaoFacade.fechaDeclaracao();
+		CarneLeaoFacade.limpaCacheDeclaracoes();
+		IdDeclaracaoCarneLeao id = new IdDeclaracaoCarneLeao();
+		id.getCpf().setConteudo("12345678909");
+		id.getNome().setConteudo("MARIA DA SILVA");
+		id.getUtilizacaoLivroCaixa().setConteudo(IdDeclaracaoCarneLeao.DEDUCAO_COM_ESCRITURACAO);
+		CarneLeaoFacade.criarDeclaracao(id);
+		CarneLeaoFacade.abreDeclaracao(id);
+		declaracao = CarneLeaoFacade.getInstancia().getDeclaracao();
+		declaracaoNaTela(declaracao);
+	}
+
+	@After
+	public void fecha() throws Exception {
+		declaracaoNaTela(null);
+		CarneLeaoFacade.fechaDeclaracao();
+	}
+
+	/** The declaration ScreenNavigator keeps while it is shown (the account codes are checked on it). */
+	private static void declaracaoNaTela(DeclaracaoCarneLeao declaracao) throws Exception {
+		Field atual = ScreenNavigator.class.getDeclaredField("declaracaoAtual");
+		atual.setAccessible(true);
+		atual.set(null, declaracao);
+	}
+
+	/** As Novo on the Lançamentos tab does: a blank entry at the end of the month, its detail opened. */
+	private PainelAbaEscrituracaoDetalhe novo(String aba) {
+		Conta conta = new Conta();
+		conta.getValor().setReadOnly(true);
+		conta.getValor().setHabilitado(false);
+		declaracao.getEscrituracao().obterMesEscrituracaoAbaSelecionada(aba).recuperarLista().add(conta);
+		return new PainelAbaEscrituracaoDetalhe(conta, aba, true);
+	}
+
+	/** What the fields of the detail write into the entry; leaving the date field validates it. */
+	private static void digita(Conta conta, String data, String tipo, String valor) {
+		conta.getData().setConteudo(data);
+		conta.getData().validar();
+		conta.getCodTipoContaSelecao().setConteudo(tipo);
+		if (tipo.startsWith("1")) {
+			conta.getCpfTitularPagamento().setConteudo("52998224725");
+		}
+		assertTrue(conta.getValor().isHabilitado());
+		conta.getValor().setConteudo(valor);
+	}
+
+	@Test
+	public void lancamentosDoDetalheChegamAosTotaisDoMesEAoDemonstrativo() {
+		PainelAbaEscrituracaoDetalhe fevereiro = novo("FEV");
+		digita(fevereiro.getConta(), "10/02/2020", "1000", "3.000,00");
+		assertTrue(fevereiro.isObrigatorio());
+
+		// Incluir Novo: another entry with the date and the type of the current one
+		PainelAbaEscrituracaoDetalhe.incluirNovo(fevereiro, null);
+		Conta segunda = fevereiro.getConta();
+		assertEquals(2, declaracao.getEscrituracao().getFevereiro().recuperarLista().size());
+		assertEquals("10/02/2020", segunda.getData().getConteudoFormatado());
+		assertEquals("1000", segunda.getCodTipoContaSelecao().asString());
+		segunda.getCpfTitularPagamento().setConteudo("11144477735");
+		segunda.getValor().setConteudo("1.000,00");
+
+		digita(novo("MAR").getConta(), "05/03/2020", "1000", "2.000,00");
+		digita(novo("MAR").getConta(), "20/03/2020", "4001", "700,00");
+
+		PainelAbaTotaisEscrituracao totaisFevereiro = new PainelAbaTotaisEscrituracao(null, "FEV");
+		assertEquals("4.000,00", totaisFevereiro.getTotal(0));
+		PainelAbaTotaisEscrituracao totaisMarco = new PainelAbaTotaisEscrituracao(null, "MAR");
+		assertEquals("2.000,00", totaisMarco.getTotal(0));
+		assertEquals("700,00", totaisMarco.getTotal(5));
+		assertEquals("700,00", totaisMarco.getTotal(10));
+		assertEquals("4.000,00", declaracao.getDemonstrativoApuracao().getFevereiro().getTrabalhoNaoAssalariado().getConteudoFormatado());
+		assertEquals("700,00", declaracao.getDemonstrativoApuracao().getMarco().getLivroCaixa().getConteudoFormatado());
+	}
+
+	@Test
+	public void dataDoLancamentoTemDeSerDoMesDaAbaEDoAnoDoExercicio() {
+		Conta conta = novo("FEV").getConta();
+		String esperado = "A data do lançamento deve estar no mês de fevereiro de 2020.";
+
+		conta.getData().setConteudo("10/03/2020");
+		assertEquals(esperado, conta.getData().validar().getPrimeiroRetornoValidacaoMaisSevero().getMensagemValidacao());
+		conta.getData().setConteudo("10/02/2019");
+		assertFalse(conta.getData().validar().getRetornos().isEmpty());
+		conta.getData().setConteudo("10/02/2020");
+		assertTrue(conta.getData().validar().getRetornos().isEmpty());
+	}
+}
