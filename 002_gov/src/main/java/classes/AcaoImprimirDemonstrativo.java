@@ -24,6 +24,8 @@ public final class AcaoImprimirDemonstrativo extends GuardedAction {
         	if (idDeclaracao == null)
         		return;
         	
+        	// The report reads the declaration's file, so the open one is saved first.
+        	ScreenNavigator.salvarDeclaracaoAtual();
             PainelImprimirDemonstrativo painelImprimir = new PainelImprimirDemonstrativo(idDeclaracao);
             
             DialogUtils.showPanelDialog(painelImprimir, true, "Imprimir Demonstrativo", false);

@@ -28,14 +28,13 @@ public final class AcaoImprimirLivroCaixa extends GuardedAction {
 
             boolean abriuDeclaracao = false;
             // Opens the chosen declaration only if none is open, and closes it again right after
-            // reading it. If one is already open, the facade's current declaration is used, which
-            // may not be the chosen one.
+            // reading it; the chosen one is read, whichever declaration is open.
             if (!ScreenNavigator.hasDeclaracao()) {
                 CarneLeaoFacade.abreDeclaracao(idDeclaracao);
                 abriuDeclaracao = true;
             }
 
-            DeclaracaoCarneLeao d = CarneLeaoFacade.getInstancia().getDeclaracao();
+            DeclaracaoCarneLeao d = CarneLeaoFacade.getInstancia().getDeclaracao(idDeclaracao);
             
             // The reference obtained earlier is still used after closing, only to check for
             // entries.

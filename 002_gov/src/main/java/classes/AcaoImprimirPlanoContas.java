@@ -33,7 +33,7 @@ public final class AcaoImprimirPlanoContas extends GuardedAction {
                 abriuDeclaracao = true;
             }
 
-            DeclaracaoCarneLeao d = CarneLeaoFacade.getInstancia().getDeclaracao();
+            DeclaracaoCarneLeao d = CarneLeaoFacade.getInstancia().getDeclaracao(id);
             
             if (abriuDeclaracao)
                 CarneLeaoFacade.fechaDeclaracao();

@@ -35,7 +35,7 @@ public final class AcaoImprimirRendimentosRecebidosPF extends GuardedAction {
                 abriuDeclaracao = true;
             }
                 
-            DeclaracaoCarneLeao d = CarneLeaoFacade.getInstancia().getDeclaracao();
+            DeclaracaoCarneLeao d = CarneLeaoFacade.getInstancia().getDeclaracao(id);
             
             if (abriuDeclaracao)
             	CarneLeaoFacade.fechaDeclaracao();

@@ -48,6 +48,13 @@ public final class CarneLeaoFacade {
 		return declaracao;
 	}
 
+	/** The declaration of that id: the open one when it is that one, otherwise read without opening it. */
+	public DeclaracaoCarneLeao getDeclaracao(IdDeclaracaoCarneLeao id) {
+		IdDeclaracaoCarneLeao aberto = getIdDeclaracaoAberto();
+		return aberto != null && aberto.getCpf().asString().equals(id.getCpf().asString()) ? declaracao
+				: recuperarDeclaracaoCarneLeao(id.getCpf().asString());
+	}
+
 	public IdDeclaracaoCarneLeao getIdDeclaracaoAberto() {
 		return declaracao == null ? null : declaracao.getIdentificadorDeclaracao();
 	}

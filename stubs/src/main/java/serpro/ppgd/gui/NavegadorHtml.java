@@ -24,6 +24,10 @@ public final class NavegadorHtml {
 					return;
 				}
 			}
+		} catch (Exception e) {
+			// no desktop handler for this file or URL: the system command below is tried
+		}
+		try {
 			String so = System.getProperty("os.name", "").toLowerCase();
 			String[] comando;
 			if (so.startsWith("windows")) {

@@ -55,11 +55,12 @@ public final class UtilitariosGUI {
 	private static void aplicaRotulo(Container c, String texto) {
 		String procurar = UIManager.getString("FileChooser.lookInLabelText");
 		String salvar = UIManager.getString("FileChooser.saveInLabelText");
+		String tipos = UIManager.getString("FileChooser.filesOfTypeLabelText");
 		for (Component filho : c.getComponents()) {
 			if (filho instanceof JLabel) {
 				JLabel l = (JLabel) filho;
 				String t = l.getText();
-				if (l.getLabelFor() instanceof JComboBox || (t != null && (t.equals(procurar) || t.equals(salvar)))) {
+				if (t != null && !t.equals(tipos) && (l.getLabelFor() instanceof JComboBox || t.equals(procurar) || t.equals(salvar))) {
 					l.setText(texto);
 				}
 			} else if (filho instanceof Container) {

@@ -155,8 +155,10 @@ public class PlataformaPPGD {
 	/** Context help: the focused component's topic, else the shown panel's, else the main window's. */
 	private String getHelpIDContexto(Component focado) {
 		String id = getHelpID(focado);
-		if (id == null && painelExibido != null) {
-			id = procuraHelpID(painelExibido);
+		// the main window's "" (index) must not hide the shown panel's topic
+		if ((id == null || id.length() == 0) && painelExibido != null) {
+			String doPainel = procuraHelpID(painelExibido);
+			id = doPainel != null ? doPainel : id;
 		}
 		if (id == null) {
 			id = getHelpID(getJanelaPrincipal());

@@ -2,6 +2,7 @@ package gov.tordetra.carneleao.impressao;
 
 import classes.ScreenUtil;
 import classes.CalendarUtil;
+import classes.DialogUtils;
 
 import gov.tordetra.carneleao.entidades.ColecaoIdDeclaracaoCarneLeao;
 import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
@@ -132,6 +133,7 @@ public class ImpressaoListaDeclaracoes
                 
             } catch (JRException e) {
                 e.printStackTrace();
+                DialogUtils.showError("erro_impressao", new String[] {e.getMessage()});
             }
     }
     

@@ -9,8 +9,9 @@ import javax.swing.SwingUtilities;
 import serpro.ppgd.infraestrutura.util.Tarefa;
 
 /**
- * Opens a declaration for ScreenNavigator.openDeclaration. The loading builds and shows panels, so
- * it runs on the event thread; a corrupted file (HashInvalidoException) reaches the caller.
+ * Opens a declaration for ScreenNavigator.openDeclaration, closing the open one first. The loading
+ * builds and shows panels, so it runs on the event thread; a corrupted file (HashInvalidoException)
+ * reaches the caller.
  */
 final class OpenDeclarationTask extends Tarefa {
 
@@ -24,6 +25,8 @@ final class OpenDeclarationTask extends Tarefa {
 	public final Object run() throws Exception {
 		Runnable carga = new Runnable() {
 			public void run() {
+				// The open declaration (if any) is saved and closed first, so the cached fichas are rebuilt.
+				ScreenNavigator.fecharDeclaracao();
 				ScreenNavigator.carregarDeclaracao(idDeclaracao);
 			}
 		};

@@ -306,6 +306,7 @@ public final class ScreenNavigator
 			// false.
 			painelAtual = null;
 			declaracaoAtual = null;
+			CarneLeaoFacade.fechaDeclaracao();
 			MapeamentoInformacaoEditCampo.limpaAssociacoes(); 
 			CarneLeaoFacade.limpaCacheDeclaracoes();
 			fireClosing();

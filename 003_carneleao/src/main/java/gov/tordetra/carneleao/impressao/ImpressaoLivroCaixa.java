@@ -1,6 +1,7 @@
 package gov.tordetra.carneleao.impressao;
 
 import classes.ScreenUtil;
+import classes.DialogUtils;
 
 import gov.tordetra.carneleao.entidades.DeclaracaoCarneLeao;
 import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.Conta;
@@ -261,6 +262,7 @@ public class ImpressaoLivroCaixa {
 			JasperPrintManager.printReport(jasperPrint, true);
 		} catch (JRException e) {
 			e.printStackTrace();
+			DialogUtils.showError("erro_impressao", new String[] {e.getMessage()});
 		} 
     }
     

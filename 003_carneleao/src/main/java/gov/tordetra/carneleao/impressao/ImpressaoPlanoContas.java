@@ -2,6 +2,7 @@ package gov.tordetra.carneleao.impressao;
 
 import classes.ScreenUtil;
 import classes.CalendarUtil;
+import classes.DialogUtils;
 
 import gov.tordetra.carneleao.entidades.livrocaixa.planocontas.ColecaoPlanoContas;
 import gov.tordetra.carneleao.entidades.livrocaixa.planocontas.ItemPlanoContas;
@@ -150,6 +151,7 @@ public class ImpressaoPlanoContas {
 			JasperPrintManager.printReport(jasperPrint, true);
 		} catch (JRException e) {
 			e.printStackTrace();
+			DialogUtils.showError("erro_impressao", new String[] {e.getMessage()});
 		} 
     }
 	

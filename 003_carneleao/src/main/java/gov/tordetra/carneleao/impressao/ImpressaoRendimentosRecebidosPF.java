@@ -2,6 +2,7 @@ package gov.tordetra.carneleao.impressao;
 
 import classes.CalendarUtil;
 import classes.ScreenUtil;
+import classes.DialogUtils;
 
 import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.Conta;
 import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.Escrituracao;
@@ -194,6 +195,7 @@ public class ImpressaoRendimentosRecebidosPF{
 			JasperPrintManager.printReport(jasperPrint, true);		
 		} catch (JRException e) {
 			e.printStackTrace();			
+			DialogUtils.showError("erro_impressao", new String[] {e.getMessage()});
 		}
 	}
 	

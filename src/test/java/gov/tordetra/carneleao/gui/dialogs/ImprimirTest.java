@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import classes.AcaoImprimirDemonstrativo;
 import classes.AcaoImprimirLivroCaixa;
 import classes.AcaoImprimirRendimentosRecebidosPF;
 import classes.GuardedAction;
@@ -16,12 +17,14 @@ import gov.tordetra.carneleao.entidades.DeclaracaoCarneLeao;
 import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
 import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.Conta;
 import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.MesEscrituracao;
+import gov.tordetra.carneleao.gui.ScreenNavigator;
 import gov.tordetra.carneleao.impressao.ImpressaoListaDeclaracoes;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -78,7 +81,8 @@ public class ImprimirTest {
 	}
 
 	@After
-	public void fecha() {
+	public void fecha() throws Exception {
+		declaracaoNaTela(null);
 		CarneLeaoFacade.fechaDeclaracao();
 		FabricaUtilitarios.getProperties().remove("aplicacao.diretorio.pdf");
 		if (janela != null) {
@@ -219,6 +223,45 @@ public class ImprimirTest {
 		assertEquals(0, pastaPdf.listFiles().length);
 	}
 
+	@Test
+	public void comOutroDemonstrativoAbertoImprimeOEscolhido() throws Exception {
+		IdDeclaracaoCarneLeao outro = novaDeclaracao("98765432100", "JOAO DE SOUZA");
+		CarneLeaoFacade.abreDeclaracao(outro);
+		DeclaracaoCarneLeao aberta = CarneLeaoFacade.getInstancia().getDeclaracao();
+		declaracaoNaTela(aberta);
+		assertTrue(new PainelImprimirDarf(id).checkMeses[0].isEnabled());
+		PainelImprimirLivroCaixa painel = new PainelImprimirLivroCaixa(id);
+		painel.pdfRadio.setSelected(true);
+		PainelImprimirLivroCaixa.okButtonActionPerformed(painel, null);
+		contem(pdf("livro caixa"), "MARIA DA SILVA", "CONSULTA DE JANEIRO");
+		assertTrue(CarneLeaoFacade.getInstancia().getDeclaracao() == aberta);
+	}
+
+	@Test
+	public void demonstrativoAbertoSaiComOQueFoiDigitado() throws Exception {
+		janelaPrincipal();
+		CarneLeaoFacade.abreDeclaracao(id);
+		DeclaracaoCarneLeao aberta = CarneLeaoFacade.getInstancia().getDeclaracao();
+		declaracaoNaTela(aberta);
+		aberta.getDemonstrativoApuracao().getMaio().getAlugueis().setConteudo("4.321,00");
+		escolhe(new AcaoImprimirDemonstrativo(), "123.456.789-09");
+		final PainelImprimirDemonstrativo painel = espera(PainelImprimirDemonstrativo.class);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				painel.opcaoGerarPdf.setSelected(true);
+				PainelImprimirDemonstrativo.botaoOkActionPerformed(painel, null);
+			}
+		});
+		contem(pdf("demonstrativo"), "4.321,00");
+	}
+
+	/** The declaration ScreenNavigator keeps while it is open in the main window. */
+	private static void declaracaoNaTela(DeclaracaoCarneLeao declaracao) throws Exception {
+		Field atual = ScreenNavigator.class.getDeclaredField("declaracaoAtual");
+		atual.setAccessible(true);
+		atual.set(null, declaracao);
+	}
+
 	/** The program registers its main window at start-up; the dialogs need one. */
 	private void janelaPrincipal() {
 		janela = new JFrame();
@@ -235,6 +278,11 @@ public class ImprimirTest {
 	 * selection dialog, and returns the message then shown.
 	 */
 	private static String mensagemDe(final GuardedAction acao, String cpf) throws Exception {
+		escolhe(acao, cpf);
+		return fechaMensagem();
+	}
+
+	private static void escolhe(final GuardedAction acao, String cpf) throws Exception {
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
 				acao.actionPerformed(null);
@@ -252,7 +300,6 @@ public class ImprimirTest {
 				});
 			}
 		}
-		return fechaMensagem();
 	}
 
 	/** Text of the message box now shown, which is then closed. */

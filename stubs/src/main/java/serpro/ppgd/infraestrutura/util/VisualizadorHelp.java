@@ -1,6 +1,7 @@
 /* Stand-in for the serpro.ppgd framework (not served by any registry): written from this program's callers. */
 package serpro.ppgd.infraestrutura.util;
 
+import java.awt.Dialog;
 import java.awt.Dimension;
 import java.io.IOException;
 import java.net.URL;
@@ -75,6 +76,8 @@ public class VisualizadorHelp {
 		});
 		janela = new JFrame("Ajuda");
 		janela.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+		// usable while the modal dialog whose help button opened it is still open
+		janela.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
 		janela.getContentPane().add(new JScrollPane(pagina));
 		janela.setSize(new Dimension(800, 600));
 		janela.setLocationRelativeTo(null);

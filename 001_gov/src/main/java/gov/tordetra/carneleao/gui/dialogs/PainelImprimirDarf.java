@@ -84,11 +84,11 @@ public class PainelImprimirDarf extends JPanel implements ItemListener {
             }
             
             // Recalcula os totalizadores
-            DeclaracaoCarneLeao declaracao = CarneLeaoFacade.getInstancia().getDeclaracao();
+            DeclaracaoCarneLeao declaracao = CarneLeaoFacade.getInstancia().getDeclaracao(declaracaoId);
             // The totals are recalculated only when the livro caixa is in use ("S"), before the
             // monthly tax is read.
             if (declaracao.getIdentificadorDeclaracao().getUtilizacaoLivroCaixa().asString().equals("S")) {
-                CarneLeaoFacade.getInstancia().getDeclaracao().getEscrituracao().recalculaTotalizadores(declaracao);
+                declaracao.getEscrituracao().recalculaTotalizadores(declaracao);
             }
             // Months are matched by position in the list. The first item fills index 0, which is
             // January.
@@ -252,8 +252,8 @@ public class PainelImprimirDarf extends JPanel implements ItemListener {
             }
             String cpf = declaracaoId.getCpf().asString();
             String nome = declaracaoId.getNome().asString();
-            String ddd = CarneLeaoFacade.getInstancia().getDeclaracao().getIdentificacao().getDddTelefone().asString();
-            String telefone = CarneLeaoFacade.getInstancia().getDeclaracao().getIdentificacao().getNumTelefone().asString();
+            String ddd = CarneLeaoFacade.getInstancia().getDeclaracao(declaracaoId).getIdentificacao().getDddTelefone().asString();
+            String telefone = CarneLeaoFacade.getInstancia().getDeclaracao(declaracaoId).getIdentificacao().getNumTelefone().asString();
             if (abriuDeclaracao) {
                 CarneLeaoFacade.fechaDeclaracao();
             }

@@ -535,7 +535,7 @@ public class PainelImprimirLivroCaixa extends JPanel implements ItemListener
 			}
 			// Months without entries cannot be selected
 			Iterator iterMesEscrituracao = CarneLeaoFacade.getInstancia()
-					.getDeclaracao().getEscrituracao()
+					.getDeclaracao(formularioDialogTemp.declarationId).getEscrituracao()
 					.getColecaoEscrituracao().recuperarLista().iterator();
 			// Index i assumes the list yields months in calendar order, one per month, starting at
 			// January; it addresses monthCheckBoxes by position. A list longer than twelve entries
@@ -640,7 +640,7 @@ public class PainelImprimirLivroCaixa extends JPanel implements ItemListener
 			CarneLeaoFacade.getInstancia().getDeclaracao().getIdentificacao().getNumTelefone().asString();
 			String pathArquivo = panel.declarationId.getPathArquivo();
 			boolean allMonths = panel.allMonthsCheck.isSelected();
-			DeclaracaoCarneLeao declaracao = CarneLeaoFacade.getInstancia().getDeclaracao();
+			DeclaracaoCarneLeao declaracao = CarneLeaoFacade.getInstancia().getDeclaracao(panel.declarationId);
 			MesEscrituracao[] meses = declaracao.getEscrituracao().getMeses();
 			// Marks these monthly totals read-only before the report is built over the
 			// declaration.

@@ -5,6 +5,7 @@ import classes.AcaoAbrirPainelContainer;
 import java.awt.Color;
 import java.awt.Cursor;
 import java.awt.Font;
+import java.awt.Graphics;
 
 import javax.swing.Action;
 import javax.swing.BorderFactory;
@@ -61,6 +62,16 @@ public class BotaoFerramenta extends JButton {
 		setBackground(selecionado ? COR_SELECIONADO : COR_FUNDO);
 		setFont(getFont().deriveFont(selecionado ? Font.BOLD : Font.PLAIN));
 		repaint();
+	}
+
+	/** The look and feel paints no background for a flat button, so the highlight is painted here. */
+	@Override
+	protected void paintComponent(Graphics g) {
+		if (isOpaque()) {
+			g.setColor(getBackground());
+			g.fillRect(0, 0, getWidth(), getHeight());
+		}
+		super.paintComponent(g);
 	}
 
 	/** The panel class name for a ficha button, otherwise the button text. */

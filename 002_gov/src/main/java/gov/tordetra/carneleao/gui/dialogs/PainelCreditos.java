@@ -413,7 +413,7 @@ public class PainelCreditos extends JPanel {
             backgroundLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                     .addGroup(GroupLayout.Alignment.TRAILING, backgroundLayout.createSequentialGroup()
                             .addGap(0, 0, Short.MAX_VALUE)
-                            .addComponent(titleLabel, GroupLayout.PREFERRED_SIZE, 114, GroupLayout.PREFERRED_SIZE))
+                            .addComponent(titleLabel))
                     .addGroup(backgroundLayout.createSequentialGroup()
                             .addGroup(backgroundLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                                     .addGroup(backgroundLayout.createSequentialGroup()
