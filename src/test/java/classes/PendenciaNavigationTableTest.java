@@ -27,7 +27,6 @@ import org.junit.rules.TemporaryFolder;
 
 import serpro.ppgd.gui.pendencia.TableModelPendencia;
 import serpro.ppgd.negocio.Pendencia;
-import serpro.ppgd.negocio.util.FabricaUtilitarios;
 
 /**
  * Verificar Pendências (job G1): the pending issues of the open declaration are listed, and a

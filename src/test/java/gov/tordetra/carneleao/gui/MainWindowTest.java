@@ -13,6 +13,7 @@ import java.awt.Component;
 
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -21,9 +22,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import serpro.ppgd.gui.xbeans.JEditAlfa;
+
 /**
  * The main window's enable rules (jobs B, C2, C3): Abrir and Excluir need a stored declaration;
- * Fechar, the Fichas menu and the contributor label need an open one.
+ * Fechar, the Fichas menu and the contributor label need an open one. Opening another declaration
+ * closes the open one (job C1).
  */
 public class MainWindowTest {
 
@@ -103,5 +107,30 @@ public class MainWindowTest {
 		assertFalse(item("Demonstrativo", "Fechar").isEnabled());
 		assertFalse(item("Fichas", null).isVisible());
 		assertTrue(item("Demonstrativo", "Abrir...").isEnabled());
+	}
+
+	private static IdDeclaracaoCarneLeao cria(String cpf, String nome) {
+		IdDeclaracaoCarneLeao id = new IdDeclaracaoCarneLeao();
+		id.getCpf().setConteudo(cpf);
+		id.getNome().setConteudo(nome);
+		CarneLeaoFacade.criarDeclaracao(id);
+		return id;
+	}
+
+	@Test
+	public void abrirOutroDemonstrativoFechaOAbertoEMostraONovo() throws Exception {
+		final IdDeclaracaoCarneLeao joao = cria("12345678909", "JOAO DA SILVA");
+		final IdDeclaracaoCarneLeao maria = cria("11144477735", "MARIA DA SILVA");
+		final String[] nome = new String[1];
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				ScreenNavigator.openDeclaration(joao, true);
+				ScreenNavigator.openDeclaration(maria, true);
+				nome[0] = ((JTextField) ((JEditAlfa) ScreenNavigator.getPainelAtual().getComponente()).getComponenteFoco()).getText();
+			}
+		});
+		assertEquals("11144477735", ScreenNavigator.getDeclaracaoAtual().getIdentificadorDeclaracao().getCpf().asString());
+		assertEquals("MARIA DA SILVA", nome[0]);
+		assertEquals("Contribuinte: MARIA DA SILVA - (CPF: 111.444.777-35)", janela.getMenuUsuario().getText());
 	}
 }

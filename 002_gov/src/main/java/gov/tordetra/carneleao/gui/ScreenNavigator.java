@@ -426,6 +426,10 @@ public final class ScreenNavigator
 	public static void deleteDeclarations(List<IdDeclaracaoCarneLeao> idDeclaracoes){
 		try {
 			for (IdDeclaracaoCarneLeao id : idDeclaracoes) {
+				// An open declaration is closed first, or its next save would write it back.
+				if (hasDeclaracao() && declaracaoAtual.getIdentificadorDeclaracao().getCpf().asString().equals(id.getCpf().asString())) {
+					fecharDeclaracao();
+				}
 				CarneLeaoFacade.excluirDeclaracao(id);
 			}
 		}catch(Exception e){

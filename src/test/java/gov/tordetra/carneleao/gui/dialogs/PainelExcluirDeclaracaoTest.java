@@ -10,6 +10,7 @@ import gov.tordetra.carneleao.CarneLeaoFacade;
 import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
 import gov.tordetra.carneleao.gui.MainWindow;
 import gov.tordetra.carneleao.gui.ProgramaTeste;
+import gov.tordetra.carneleao.gui.ScreenNavigator;
 
 import java.util.function.BooleanSupplier;
 
@@ -24,7 +25,7 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * Demonstrativo › Excluir (job C4): Ok is enabled only with a selection, and only the selected
- * declarations are deleted, after the user confirms.
+ * declarations are deleted, after the user confirms; an open declaration deleted is closed first.
  */
 public class PainelExcluirDeclaracaoTest {
 
@@ -34,11 +35,14 @@ public class PainelExcluirDeclaracaoTest {
 	private PainelExcluirDeclaracao painel;
 	private JDialog dialogo;
 
-	private static void cria(String cpf, String nome) {
+	private IdDeclaracaoCarneLeao maria;
+
+	private static IdDeclaracaoCarneLeao cria(String cpf, String nome) {
 		IdDeclaracaoCarneLeao id = new IdDeclaracaoCarneLeao();
 		id.getCpf().setConteudo(cpf);
 		id.getNome().setConteudo(nome);
 		CarneLeaoFacade.criarDeclaracao(id);
+		return id;
 	}
 
 	@Before
@@ -46,7 +50,7 @@ public class PainelExcluirDeclaracaoTest {
 		ScreenUtil.dataPath = pasta.getRoot().getPath();
 		CarneLeaoFacade.limpaCacheDeclaracoes();
 		final MainWindow janela = ProgramaTeste.janela();
-		cria("11144477735", "MARIA DA SILVA");
+		maria = cria("11144477735", "MARIA DA SILVA");
 		cria("52998224725", "JOAO PEREIRA");
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
@@ -64,6 +68,7 @@ public class PainelExcluirDeclaracaoTest {
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				dialogo.dispose();
+				ScreenNavigator.fecharDeclaracao();
 			}
 		});
 	}
@@ -100,5 +105,23 @@ public class PainelExcluirDeclaracaoTest {
 		assertFalse(CarneLeaoFacade.existeDeclaracao("11144477735"));
 		assertTrue(CarneLeaoFacade.existeDeclaracao("52998224725"));
 		assertEquals(1, CarneLeaoFacade.getListaIdDeclaracoes().recuperarLista().size());
+	}
+
+	@Test
+	public void excluirODemonstrativoAbertoFechaOAntes() throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				ScreenNavigator.openDeclaration(maria, true);
+				painel.tabela.setRowSelectionInterval(1, 1);
+			}
+		});
+		ProgramaTeste.responde(ok(), "Sim");
+		ProgramaTeste.espera(new BooleanSupplier() {
+			public boolean getAsBoolean() {
+				return !dialogo.isVisible();
+			}
+		});
+		assertFalse(ScreenNavigator.hasDeclaracao());
+		assertFalse(CarneLeaoFacade.existeDeclaracao("11144477735"));
 	}
 }

@@ -5,6 +5,7 @@ import java.awt.Dialog;
 import java.awt.Dimension;
 import java.io.IOException;
 import java.net.URL;
+import java.text.Normalizer;
 
 import javax.swing.JEditorPane;
 import javax.swing.JFrame;
@@ -17,8 +18,8 @@ import javax.swing.event.HyperlinkListener;
 
 /**
  * Help window: shows one HTML page per help topic, read from the class path as
- * {@code /ajuda/<topic id>.html} (the id verbatim, "/" in it being sub-folders; "" or null means
- * the index topic "Índice"). Links inside the pages are followed.
+ * {@code /ajuda/<topic id>.html} (the id without its accents, so the names read in any locale; "/" in
+ * it being sub-folders; "" or null means the index topic "Índice"). Links inside the pages are followed.
  */
 public class VisualizadorHelp {
 
@@ -60,7 +61,8 @@ public class VisualizadorHelp {
 	/** Class-path resource of a topic, or null if there is no page for it. */
 	public static URL localizaTopico(String helpId) {
 		String id = helpId == null || helpId.length() == 0 ? TOPICO_INDICE : helpId;
-		return VisualizadorHelp.class.getResource(PASTA_AJUDA + id + ".html");
+		String arquivo = Normalizer.normalize(id, Normalizer.Form.NFD).replaceAll("\\p{M}", "");
+		return VisualizadorHelp.class.getResource(PASTA_AJUDA + arquivo + ".html");
 	}
 
 	private void criaJanela() {
