@@ -29,8 +29,8 @@ public class CalendarUtilTest {
 		assertTrue(new CalendarUtil(new String[] { "-h" }).valida());
 		assertTrue(new CalendarUtil(new String[] { "--help" }).valida());
 
-		assertEquals(Mensagens.getMensagem("ArgumentoInvalido", new String[] { "-x" }), recusa("-x"));
-		assertEquals(Mensagens.getMensagem("ArgumentoInvalido", new String[] { "arquivo.xml" }), recusa("arquivo.xml"));
-		assertEquals(Mensagens.getMensagem("ArgumentoRepetido", new String[] { "-h" }), recusa("-h", "-h"));
+		assertEquals(Mensagens.getMessageWithParams("ArgumentoInvalido", new String[] { "-x" }), recusa("-x"));
+		assertEquals(Mensagens.getMessageWithParams("ArgumentoInvalido", new String[] { "arquivo.xml" }), recusa("arquivo.xml"));
+		assertEquals(Mensagens.getMessageWithParams("ArgumentoRepetido", new String[] { "-h" }), recusa("-h", "-h"));
 	}
 }

@@ -3,7 +3,6 @@ package classes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import gov.tordetra.carneleao.CarneLeaoFacade;
 import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
 import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.Conta;
 import gov.tordetra.carneleao.gui.PainelComAbasAb;
@@ -14,7 +13,6 @@ import gov.tordetra.carneleao.gui.escrituracao.PainelAbaLancamentosEscrituracao;
 import gov.tordetra.carneleao.gui.escrituracao.PainelDadosEscrituracao;
 import gov.tordetra.carneleao.gui.escrituracao.PainelDadosEscrituracaoMensal;
 
-import java.awt.Component;
 import java.awt.Container;
 
 import javax.swing.SwingUtilities;
@@ -39,14 +37,8 @@ public class PendenciaNavigationTableTest {
 
 	@Before
 	public void abreDeclaracao() throws Exception {
-		ScreenUtil.dataPath = pasta.getRoot().getPath();
-		CarneLeaoFacade.limpaCacheDeclaracoes();
+		final IdDeclaracaoCarneLeao id = ProgramaTeste.declaracao(pasta.getRoot(), IdDeclaracaoCarneLeao.DEDUCAO_COM_ESCRITURACAO);
 		ProgramaTeste.janela();
-		final IdDeclaracaoCarneLeao id = new IdDeclaracaoCarneLeao();
-		id.getCpf().setConteudo("12345678909");
-		id.getNome().setConteudo("MARIA DA SILVA");
-		id.getUtilizacaoLivroCaixa().setConteudo(IdDeclaracaoCarneLeao.DEDUCAO_COM_ESCRITURACAO);
-		CarneLeaoFacade.criarDeclaracao(id);
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				ScreenNavigator.openDeclaration(id, false);
@@ -81,7 +73,7 @@ public class PendenciaNavigationTableTest {
 			}
 		});
 		assertTrue(ScreenNavigator.getPainelAtual() instanceof PainelVerificarPendencias);
-		final PendenciaNavigationTable tabela = procura((Container) ScreenNavigator.getPainelAtual(), PendenciaNavigationTable.class);
+		final PendenciaNavigationTable tabela = ProgramaTeste.procura((Container) ScreenNavigator.getPainelAtual(), PendenciaNavigationTable.class);
 		TableModelPendencia modelo = (TableModelPendencia) tabela.getModel();
 		Pendencia daConta = null;
 		for (int i = 0; i < modelo.getRowCount(); i++) {
@@ -99,25 +91,10 @@ public class PendenciaNavigationTableTest {
 			}
 		});
 		PainelDadosEscrituracao livroCaixa = (PainelDadosEscrituracao) ScreenNavigator.getPainelAtual();
-		PainelDadosEscrituracaoMensal mes = (PainelDadosEscrituracaoMensal) livroCaixa.getAbas().getSelectedComponent();
+		PainelDadosEscrituracaoMensal mes = (PainelDadosEscrituracaoMensal) livroCaixa.getTabbedPane().getSelectedComponent();
 		assertEquals("FEV", mes.getRotuloAba());
-		PainelAbaLancamentosEscrituracao lancamentos = (PainelAbaLancamentosEscrituracao) ((PainelComAbasAb) mes).getAbas().getSelectedComponent();
+		PainelAbaLancamentosEscrituracao lancamentos = (PainelAbaLancamentosEscrituracao) ((PainelComAbasAb) mes).getTabbedPane().getSelectedComponent();
 		int linha = lancamentos.getTabela().convertRowIndexToModel(lancamentos.getTabela().getSelectedRow());
 		assertEquals(1, linha);
-	}
-
-	private static <T> T procura(Container c, Class<T> tipo) {
-		for (Component filho : c.getComponents()) {
-			if (tipo.isInstance(filho)) {
-				return tipo.cast(filho);
-			}
-			if (filho instanceof Container) {
-				T t = procura((Container) filho, tipo);
-				if (t != null) {
-					return t;
-				}
-			}
-		}
-		return null;
 	}
 }

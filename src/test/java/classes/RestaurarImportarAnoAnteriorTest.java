@@ -11,8 +11,6 @@ import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.Conta;
 import gov.tordetra.carneleao.gui.ProgramaTeste;
 import gov.tordetra.carneleao.txt.gravacaorestauracao.ChecksumTxtFile;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.util.List;
@@ -88,7 +86,7 @@ public class RestaurarImportarAnoAnteriorTest {
 		ProgramaTeste.espera(new BooleanSupplier() {
 			public boolean getAsBoolean() {
 				for (Window w : Window.getWindows()) {
-					if (w instanceof JDialog && w.isShowing() && (seletor[0] = seletor((JDialog) w)) != null) {
+					if (w instanceof JDialog && w.isShowing() && (seletor[0] = ProgramaTeste.procura((JDialog) w, JFileChooser.class)) != null) {
 						return true;
 					}
 				}
@@ -96,18 +94,6 @@ public class RestaurarImportarAnoAnteriorTest {
 			}
 		});
 		return seletor[0];
-	}
-
-	private static JFileChooser seletor(Container c) {
-		for (Component filho : c.getComponents()) {
-			if (filho instanceof JFileChooser) {
-				return (JFileChooser) filho;
-			}
-			if (filho instanceof Container && seletor((Container) filho) != null) {
-				return seletor((Container) filho);
-			}
-		}
-		return null;
 	}
 
 	private static Runnable escolhe(final JFileChooser seletor, final File arquivo) {

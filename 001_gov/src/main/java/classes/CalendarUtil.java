@@ -64,21 +64,21 @@ public final class CalendarUtil {
 				// Options take no value, so anything that is not a known option is refused.
 				opcoes.getValues().add(argumento);
 				if (opcoes.getValues().size() > opcoes.getMaxData()) {
-					throw new IllegalArgumentException(Mensagens.getMensagem("ArgumentoInvalido",
+					throw new IllegalArgumentException(Mensagens.getMessageWithParams("ArgumentoInvalido",
 							new String[] { argumento }));
 				}
 				continue;
 			}
 			opcao.incrementa();
 			if (opcao.getCount() > 1 && !opcao.getMultiplicity().aceitaRepeticao()) {
-				throw new IllegalArgumentException(Mensagens.getMensagem("ArgumentoRepetido",
+				throw new IllegalArgumentException(Mensagens.getMessageWithParams("ArgumentoRepetido",
 						new String[] { argumento }));
 			}
 			opcoes.getKeys().add(opcao.getKey());
 		}
 		for (OptionEntry entrada : opcoes.getOptions()) {
 			if (entrada.getCount() == 0 && !entrada.getMultiplicity().aceitaAusencia()) {
-				throw new IllegalArgumentException(Mensagens.getMensagem("ArgumentoAusente",
+				throw new IllegalArgumentException(Mensagens.getMessageWithParams("ArgumentoAusente",
 						new String[] { entrada.getTexto() }));
 			}
 		}
@@ -125,7 +125,7 @@ public final class CalendarUtil {
 		if (validarData(String.format("%02d%02d%04d", dia, mes, ano))) {
 			return null;
 		}
-		return new RetornoValidacao(Mensagens.getMensagem("200001"), (byte) 3);
+		return new RetornoValidacao(Mensagens.getMessage("200001"), (byte) 3);
 	}
 
 	/**

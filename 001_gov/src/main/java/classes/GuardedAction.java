@@ -11,43 +11,25 @@ import javax.swing.AbstractAction;
  * 
  * Base class for actions that perform operations.
  * <p>
- * Subclasses override one of the hooks <code>executar()</code>, <code>execute()</code> or
- * <code>show()</code>, which <code>perform()</code> reaches in that order. When
+ * Subclasses must implement <code>executar()</code>. When
  * <code>needsConfirmation()</code> returns <code>true</code>,
  * <code>actionPerformed()</code> calls {@link #checkCanProceed()} before
- * calling <code>perform()</code>.
+ * calling <code>executar()</code>.
  * 
  */
 public abstract class GuardedAction extends AbstractAction {
 
     private static final long serialVersionUID = 1L;
 
-    public void perform() {
-        executar();
-    }
-
-    public void executar() {
-        execute();
-    }
-
-    public void execute() {
-        show();
-    }
-
-    public void show() {
-    }
+    public abstract void executar();
 
     public boolean isHabilitado() {
         return true;
     }
 
-    public boolean isAvailable() {
-        return true;
-    }
-
     @Override
     public boolean isEnabled() {
-        return super.isEnabled() && isHabilitado() && isAvailable();
+        return super.isEnabled() && isHabilitado();
     }
 
     public boolean needsConfirmation() {
@@ -67,7 +49,7 @@ public abstract class GuardedAction extends AbstractAction {
             somethingConfirmed = GuardedAction.checkCanProceed();
         }
         if (somethingConfirmed == true) {
-            this.perform();
+            this.executar();
         }
     }
 

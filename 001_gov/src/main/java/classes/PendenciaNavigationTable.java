@@ -116,10 +116,10 @@ public final class PendenciaNavigationTable extends TablePendencia {
             // and its selected inner tab is the entries tab; any other layout throws
             // ClassCastException.
             PainelDadosEscrituracaoMensal pdem = (PainelDadosEscrituracaoMensal) ((PainelComAbasAb) pp)
-                    .getAbas().getSelectedComponent();
+                    .getTabbedPane().getSelectedComponent();
 
             PainelAbaLancamentosEscrituracao abaLancamentos = (PainelAbaLancamentosEscrituracao) pdem
-                    .getAbas().getSelectedComponent();
+                    .getTabbedPane().getSelectedComponent();
             CarneLeaoTable checkListAtualizacao = abaLancamentos.getTabela();
             // The item number is one-based while model indexes are zero-based, so item 1 maps to
             // row 0. The model index is then converted to the view index so the right row is
@@ -146,10 +146,10 @@ public final class PendenciaNavigationTable extends TablePendencia {
                 // An item number below zero means there is no row to select, and only the tab is
                 // shown.
                 if (pendencia.getNumItem() >= 0) {
-                    if (((PainelComAbasAb) pp).getAbas()
+                    if (((PainelComAbasAb) pp).getTabbedPane()
                             .getSelectedComponent() instanceof PainelListaAb2) {
                         PendenciaNavigationTable.selecionarLinha(pendencia,
-                                (PainelListaAb2) ((PainelComAbasAb) pp).getAbas()
+                                (PainelListaAb2) ((PainelComAbasAb) pp).getTabbedPane()
                                         .getSelectedComponent());
                     }
                 }

@@ -11,7 +11,7 @@ public final class AboutAction extends GuardedAction {
   private static final long serialVersionUID = 1L;
 
   @Override
-  public final void execute() {
+  public final void executar() {
     // Fixed 520 by 315 dialog whose title carries the application version.
     DialogUtils.showSizedPanelDialog(PainelSobre.getInstance(), true,
       "Sobre o Carnê-Leão " + AppInfo.getVersao(), false, 520, 315);

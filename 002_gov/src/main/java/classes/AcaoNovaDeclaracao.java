@@ -11,7 +11,7 @@ public final class AcaoNovaDeclaracao extends GuardedAction {
 
     @Override
     public final void executar() {
-        DialogUtils.showPanelDialog(new PainelNovaDeclaracao(), true, Mensagens.getMensagem("NovoDemonstrativo"), false);
+        DialogUtils.showPanelDialog(new PainelNovaDeclaracao(), true, Mensagens.getMessage("NovoDemonstrativo"), false);
     }
 
     @Override

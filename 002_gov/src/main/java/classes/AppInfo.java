@@ -96,16 +96,6 @@ public final class AppInfo {
 		return properties.getProperty("titulo");
 	}
 
-	/** The program's name, as the "Sobre" panel writes it (the title). */
-	public static String getNomePrograma() {
-		return getTitulo();
-	}
-
-	/** The heading of the credits panel (the title). */
-	public static String getTitleText() {
-		return getTitulo();
-	}
-
 	/**
 	 * Devolve o número da versão da aplicação.
 	 *
@@ -177,15 +167,6 @@ public final class AppInfo {
 	public static int getDecimalPlaces() {
 		// Throws NumberFormatException if the property is missing or not an integer.
 		return Integer.parseInt(properties.getProperty("informacao.valor.casasDecimais"));
-	}
-
-	/**
-	 * Devolve o ano-calendário dos rendimentos, que é o exercício da aplicação.
-	 *
-	 * @return Um inteiro com o ano-calendário.
-	 */
-	public static int getAnoCalendario() {
-		return getExercicioNumber();
 	}
 
 	/**

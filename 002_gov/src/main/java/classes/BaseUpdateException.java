@@ -10,14 +10,14 @@ public abstract class BaseUpdateException extends Exception {
 	 * Construtor.
 	 */
 	public BaseUpdateException(String mensagemKey) {
-		super(Mensagens.getMensagem(mensagemKey));
+		super(Mensagens.getMessage(mensagemKey));
 	}
 	
 	/**
 	 * Construtor.
 	 */
 	public BaseUpdateException(String mensagemKey, Throwable cause) {
-		super(Mensagens.getMensagem(mensagemKey), cause);
+		super(Mensagens.getMessage(mensagemKey), cause);
 	}
 	
 	/**
@@ -25,6 +25,6 @@ public abstract class BaseUpdateException extends Exception {
 	 */
 	public BaseUpdateException(String mensagemKey, String[] params, Throwable cause) {		
 		// params fill the placeholders of the translated message.
-		super(Mensagens.getMensagem(mensagemKey, params), cause);
+		super(Mensagens.getMessageWithParams(mensagemKey, params), cause);
 	}
 }

@@ -13,7 +13,7 @@ public final class CalculadoraAction extends GuardedAction
 	private static final long serialVersionUID = 1L;
 
 	@Override
-	public final void show()
+	public final void executar()
 	{
 		JFrame janelaPrincipal = PlataformaPPGD.getPlataforma().getJanelaPrincipal();
 		// The dialog is non-modal, so the main window stays usable while the calculator is open.

@@ -50,10 +50,10 @@ final class DownloadTask implements Runnable {
 
 		if (progress.isCanceled()) {
 			System.out.println("Atualização do IRPF" + ConstantesGlobais.EXERCICIO + ". Transferência de arquivos cancelada.");		
-			DialogUtils.showWarningMessage(DialogUtils.getMainWindow(), Mensagens.getMensagem("atualizar.aviso.downloadCancelado"));
+			DialogUtils.showWarningMessage(DialogUtils.getMainWindow(), Mensagens.getMessage("atualizar.aviso.downloadCancelado"));
 		} else {
 			System.out.println("Atualização do IRPF" + ConstantesGlobais.EXERCICIO + ". Transferência de arquivos concluída.");	
-			PainelAvisoVerificarAtualizacoes avisoPanel = new PainelAvisoVerificarAtualizacoes("Concluir Atualização", Mensagens.getMensagem("atualizar.aviso.update"), gov.tordetra.carneleao.gui.update.IconeAviso.ICONE_OK, null, "OK");	
+			PainelAvisoVerificarAtualizacoes avisoPanel = new PainelAvisoVerificarAtualizacoes("Concluir Atualização", Mensagens.getMessage("atualizar.aviso.update"), gov.tordetra.carneleao.gui.update.IconeAviso.ICONE_OK, null, "OK");	
 			DialogUtils.showModalDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), avisoPanel, true, "Verificar Atualizações", false, null, null, false, 0, false, true);
 			
 			// Chama a nova versão do PGD

@@ -26,7 +26,7 @@ public class ExitAction extends GuardedAction {
    * Verifies if exit operation is required and perform the action.
    */
   @Override
-  public final void execute() {
+  public final void executar() {
     // When inactive the confirmation is skipped and the program exits directly.
     if (!active || DialogUtils.confirm("ConfirmarSairPrograma")) {
       try {

@@ -18,7 +18,7 @@ public final class ImportSuggestionAction extends GuardedAction {
   }
 
   @Override
-  public final void execute() {
+  public final void executar() {
     // Previous exercise year, e.g. 2023 when the current exercise is 2024, used in the dialog
     // title.
     String exercicioAnterior = new Integer(AppInfo.getExercicioNumber() - 1).toString();
@@ -27,7 +27,7 @@ public final class ImportSuggestionAction extends GuardedAction {
   }
 
   @Override
-  public final boolean isAvailable() {
+  public final boolean isHabilitado() {
     return true;
   }
 

@@ -102,43 +102,4 @@ public final class Mensagens {
 		return UtilitariosString.insereQuebraDeLinha(getMessageWithParams(key, parms), 100, "\n");
 	}
 
-	/** Same as getMessage (the name most callers use). */
-	public static String getMensagem(String key) {
-		return getMessage(key);
-	}
-
-	/** Same as getMessageWithParams (the name most callers use). */
-	public static String getMensagem(String key, String[] params) {
-		return getMessageWithParams(key, params);
-	}
-
-	/** Same as getMessage (name used by the entities). */
-	public static String obter(String key) {
-		return getMessage(key);
-	}
-
-	/** Same as getMessageWithParams (name used by the entities). */
-	public static String obter(String key, String[] params) {
-		return getMessageWithParams(key, params);
-	}
-
-	/** Same as getMessage (name used by the entities). */
-	public static String obterMensagem(String key) {
-		return getMessage(key);
-	}
-
-	/** Same as getMessageWithParams (name used by the escrituração validators). */
-	public static String obterMensagem(String key, String[] params) {
-		return getMessageWithParams(key, params);
-	}
-
-	/** Same as getMessage (name used by the entities, e.g. for the monthly tax brackets). */
-	public static String obterTexto(String key) {
-		return getMessage(key);
-	}
-
-	/** Same as getMessageWithParams (name used by the entities). */
-	public static String obterTextoFormatado(String key, String[] params) {
-		return getMessageWithParams(key, params);
-	}
 }

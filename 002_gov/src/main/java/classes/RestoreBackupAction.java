@@ -13,12 +13,12 @@ public final class RestoreBackupAction extends GuardedAction {
   private static final long serialVersionUID = 1L;
 
   @Override
-  public final boolean isAvailable() {
+  public final boolean isHabilitado() {
     return true;
   }
 
   @Override
-  public final void execute() {
+  public final void executar() {
     // The restore runs as a Swing process task; the screen refresh follows once it has been handed
     // off.
     ProcessoSwing.executa(new RestoreTask(this));

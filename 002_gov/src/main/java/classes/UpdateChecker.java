@@ -83,7 +83,7 @@ public class UpdateChecker extends GuardedAction {
 	public final void showUpdatePrompt(PGDAppUpdater updater, final PGDAppUpdateProperties lastUpdate, final boolean autocheck) {
 		
 		String mensagem;
-		String tituloDialogo = Mensagens.getMensagem("atualizar.titulo");
+		String tituloDialogo = Mensagens.getMessage("atualizar.titulo");
 		
 		// Automatic download needs write access to the base folder and a release not flagged as
 		// manual; otherwise the manual branch points the user to a browser.
@@ -96,7 +96,7 @@ public class UpdateChecker extends GuardedAction {
 				mensagemKey = "atualizar.confirma.novaVersao";		
 			}
 			
-			mensagem = Mensagens.getMensagem(mensagemKey, new String[] {ConstantesGlobais.EXERCICIO, lastUpdate.getUltimaVersao()});
+			mensagem = Mensagens.getMessageWithParams(mensagemKey, new String[] {ConstantesGlobais.EXERCICIO, lastUpdate.getUltimaVersao()});
 			
 			PainelAvisoVerificarAtualizacoes novaVersaoPanel = new PainelAvisoVerificarAtualizacoes(tituloDialogo, mensagem);
 			DialogUtils.showModalDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), novaVersaoPanel, true, "Verificar Atualizações", false, null, null, false, 0, false, true);
@@ -121,7 +121,7 @@ public class UpdateChecker extends GuardedAction {
 				// instead of being forgotten.
 				if (autocheck) {	
 					BalloonTip balao;						
-					balao = new BalloonTip(((MainWindow)PlataformaPPGD.getPlataforma().getJanelaPrincipal()).getMenuFerramentas(), new JLabel(Mensagens.getMensagem("atualizar.aviso.dicaMenuFerramentas")), new RoundedBalloonStyle(5, 5, Color.white, Color.gray), BalloonTip.Orientation.LEFT_ABOVE, BalloonTip.AttachLocation.ALIGNED, 30, 15, true);
+					balao = new BalloonTip(((MainWindow)PlataformaPPGD.getPlataforma().getJanelaPrincipal()).getMenuFerramentas(), new JLabel(Mensagens.getMessage("atualizar.aviso.dicaMenuFerramentas")), new RoundedBalloonStyle(5, 5, Color.white, Color.gray), BalloonTip.Orientation.LEFT_ABOVE, BalloonTip.AttachLocation.ALIGNED, 30, 15, true);
 					balao.setPadding(10);	
 					balao.setTopLevelContainer(PlataformaPPGD.getPlataforma().getJanelaPrincipal().getLayeredPane());		
 					TimingUtils.showTimedBalloon(balao, 10000, new BalloonCloseListener(this, balao));  
@@ -145,7 +145,7 @@ public class UpdateChecker extends GuardedAction {
 				}
 			}
 			
-			mensagem = Mensagens.getMensagem(mensagemKey, new String[] {ConstantesGlobais.EXERCICIO, lastUpdate.getUltimaVersao()});	
+			mensagem = Mensagens.getMessageWithParams(mensagemKey, new String[] {ConstantesGlobais.EXERCICIO, lastUpdate.getUltimaVersao()});	
 			PainelAvisoVerificarAtualizacoes novaVersaoPanel = new PainelAvisoVerificarAtualizacoes(tituloDialogo, mensagem, "Sim", "Não");
 			DialogUtils.showModalDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), novaVersaoPanel, true, "Verificar Atualizações", false, null, null, false, 0, false, true);
 			

@@ -51,7 +51,7 @@ public class PGDCarneLeao extends AppBase {
             // Validar se o SO é muito muito ultrapassado
             if (System.getProperty("os.name").toLowerCase().startsWith("windows 95")) {
                 String message = Mensagens
-                        .getMensagem("ErroCompatibilidadeSO");
+                        .getMessage("ErroCompatibilidadeSO");
                 throw new Exception(message);
             }
             // Validar a versão da JVM
@@ -86,7 +86,7 @@ public class PGDCarneLeao extends AppBase {
                 }
             }
             if (invalidJavaVersion) {
-                String error = Mensagens.getMensagem("VersaoJavaIncompativel",
+                String error = Mensagens.getMessageWithParams("VersaoJavaIncompativel",
                         new String[] { currentVersionText, requiredVersionText });
                 throw new Exception(error);
             }

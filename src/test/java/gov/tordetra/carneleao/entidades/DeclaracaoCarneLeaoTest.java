@@ -2,14 +2,13 @@ package gov.tordetra.carneleao.entidades;
 
 import static org.junit.Assert.assertEquals;
 
-import classes.ScreenUtil;
-
 import gov.tordetra.carneleao.CarneLeaoFacade;
 import gov.tordetra.carneleao.entidades.livrocaixa.apuracao.DemonstrativoApuracao;
 import gov.tordetra.carneleao.entidades.livrocaixa.apuracao.MesApuracao;
 import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.Conta;
 import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.MesEscrituracao;
 import gov.tordetra.carneleao.entidades.livrocaixa.identificacao.Identificacao;
+import gov.tordetra.carneleao.gui.ProgramaTeste;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,16 +31,7 @@ public class DeclaracaoCarneLeaoTest {
 
 	@Before
 	public void abreDeclaracaoComLivroCaixa() throws Exception {
-		ScreenUtil.dataPath = pasta.getRoot().getPath();
-		CarneLeaoFacade.fechaDeclaracao();
-		CarneLeaoFacade.limpaCacheDeclaracoes();
-		IdDeclaracaoCarneLeao id = new IdDeclaracaoCarneLeao();
-		id.getCpf().setConteudo("12345678909");
-		id.getNome().setConteudo("MARIA DA SILVA");
-		id.getUtilizacaoLivroCaixa().setConteudo(IdDeclaracaoCarneLeao.DEDUCAO_COM_ESCRITURACAO);
-		CarneLeaoFacade.criarDeclaracao(id);
-		CarneLeaoFacade.abreDeclaracao(id);
-		declaracao = CarneLeaoFacade.getInstancia().getDeclaracao();
+		declaracao = ProgramaTeste.abreNaFachada(pasta.getRoot(), IdDeclaracaoCarneLeao.DEDUCAO_COM_ESCRITURACAO);
 		demonstrativo = declaracao.getDemonstrativoApuracao();
 	}
 

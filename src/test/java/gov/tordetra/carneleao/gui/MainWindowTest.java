@@ -25,9 +25,9 @@ import org.junit.rules.TemporaryFolder;
 import serpro.ppgd.gui.xbeans.JEditAlfa;
 
 /**
- * The main window's enable rules (jobs B, C2, C3): Abrir and Excluir need a stored declaration;
- * Fechar, the Fichas menu and the contributor label need an open one. Opening another declaration
- * closes the open one (job C1).
+ * The main window's enable rules (jobs B, C2, C3): Abrir, Excluir and Exportar need a stored
+ * declaration; Fechar, the Fichas menu and the contributor label need an open one. Opening another
+ * declaration closes the open one (job C1).
  */
 public class MainWindowTest {
 
@@ -73,6 +73,7 @@ public class MainWindowTest {
 	public void habilitaAcoesConformeDemonstrativosGuardadosEAberto() throws Exception {
 		assertFalse(item("Demonstrativo", "Abrir...").isEnabled());
 		assertFalse(item("Demonstrativo", "Excluir...").isEnabled());
+		assertFalse(item("Ferramentas", "Exportar para o IRPF 2021...").isEnabled());
 		assertFalse(item("Demonstrativo", "Fechar").isEnabled());
 		assertFalse(item("Fichas", null).isVisible());
 
@@ -87,6 +88,7 @@ public class MainWindowTest {
 		});
 		assertTrue(item("Demonstrativo", "Abrir...").isEnabled());
 		assertTrue(item("Demonstrativo", "Excluir...").isEnabled());
+		assertTrue(item("Ferramentas", "Exportar para o IRPF 2021...").isEnabled());
 		assertFalse(item("Demonstrativo", "Fechar").isEnabled());
 
 		SwingUtilities.invokeAndWait(new Runnable() {

@@ -3,6 +3,8 @@ package gov.tordetra.carneleao.gui;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.io.File;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
@@ -11,11 +13,18 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
+import classes.ScreenUtil;
+
+import gov.tordetra.carneleao.CarneLeaoFacade;
+import gov.tordetra.carneleao.entidades.DeclaracaoCarneLeao;
+import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
+
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
 
 /**
  * Test support: the main window as AppBase leaves it (registered with the platform, welcome
- * screen shown), and the answering of the option panes the program opens.
+ * screen shown), a data folder holding one declaration, and the answering of the option panes the
+ * program opens.
  */
 public final class ProgramaTeste {
 
@@ -38,6 +47,38 @@ public final class ProgramaTeste {
 			}
 		});
 		return janela;
+	}
+
+	/**
+	 * Points the program at the data folder (no declaration open, nothing cached) and stores there
+	 * the declaration of MARIA DA SILVA, CPF 123.456.789-09, with that use of the Livro Caixa.
+	 */
+	public static IdDeclaracaoCarneLeao declaracao(File dados, String utilizacaoLivroCaixa) {
+		ScreenUtil.dataPath = dados.getPath();
+		CarneLeaoFacade.fechaDeclaracao();
+		CarneLeaoFacade.limpaCacheDeclaracoes();
+		IdDeclaracaoCarneLeao id = new IdDeclaracaoCarneLeao();
+		id.getCpf().setConteudo("12345678909");
+		id.getNome().setConteudo("MARIA DA SILVA");
+		id.getUtilizacaoLivroCaixa().setConteudo(utilizacaoLivroCaixa);
+		CarneLeaoFacade.criarDeclaracao(id);
+		return id;
+	}
+
+	/** That declaration opened by CarneLeaoFacade, without its screens. */
+	public static DeclaracaoCarneLeao abreNaFachada(File dados, String utilizacaoLivroCaixa) {
+		CarneLeaoFacade.abreDeclaracao(declaracao(dados, utilizacaoLivroCaixa));
+		return CarneLeaoFacade.getInstancia().getDeclaracao();
+	}
+
+	/**
+	 * Makes the declaration the one ScreenNavigator holds as shown (null: none), as opening it does,
+	 * without building its screens.
+	 */
+	public static void naTela(DeclaracaoCarneLeao declaracao) throws Exception {
+		Field atual = ScreenNavigator.class.getDeclaredField("declaracaoAtual");
+		atual.setAccessible(true);
+		atual.set(null, declaracao);
 	}
 
 	/**
@@ -113,7 +154,8 @@ public final class ProgramaTeste {
 		return null;
 	}
 
-	private static <T> T procura(Container c, Class<T> tipo) {
+	/** The first component of that type inside the container (depth first), or null. */
+	public static <T> T procura(Container c, Class<T> tipo) {
 		for (Component filho : c.getComponents()) {
 			if (tipo.isInstance(filho)) {
 				return tipo.cast(filho);

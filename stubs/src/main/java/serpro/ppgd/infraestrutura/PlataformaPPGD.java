@@ -88,11 +88,6 @@ public class PlataformaPPGD {
 		return objetoRaiz;
 	}
 
-	/** The panel last given to {@link #mudaPainelExibido}. */
-	public JComponent getPainelExibido() {
-		return painelExibido;
-	}
-
 	/** Makes {@code painel} the only content of the main window's panel area. */
 	public void mudaPainelExibido(final JComponent painel) {
 		painelExibido = painel;

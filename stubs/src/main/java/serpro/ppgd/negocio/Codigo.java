@@ -71,9 +71,4 @@ public class Codigo extends Informacao {
     public void setColunaFiltro(int coluna) {
         this.colunaFiltro = coluna;
     }
-
-    /** Column editors use to filter or look up rows. */
-    public int getColunaFiltro() {
-        return colunaFiltro;
-    }
 }

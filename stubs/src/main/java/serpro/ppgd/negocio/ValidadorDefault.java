@@ -78,8 +78,4 @@ public abstract class ValidadorDefault {
     public void setTipoExibicao(byte tipo) {
         this.tipoExibicao = tipo;
     }
-
-    public byte getTipoExibicao() {
-        return tipoExibicao;
-    }
 }

@@ -24,10 +24,6 @@ public class XMLSaxHandler extends DefaultHandler {
 		this.caminhoFiltro = caminhoFiltro;
 	}
 
-	public DefaultTagHandler getTagHandler() {
-		return tagHandler;
-	}
-
 	@Override
 	public void startDocument() {
 		caminho.setLength(0);

@@ -222,7 +222,7 @@ public class CarneLeaoBemVindos
    @Override
    public final String getTitulo()
    {
-      return Mensagens.getMensagem("bem_vindos");
+      return Mensagens.getMessage("bem_vindos");
    }
 
    /**

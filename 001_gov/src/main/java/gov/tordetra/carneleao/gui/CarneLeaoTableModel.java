@@ -49,15 +49,6 @@ public abstract class CarneLeaoTableModel extends AbstractTableModel {
     public ObjetoNegocio getBusinessObject() {
         return businessObject;
     }
-
-    /** The list screens' names for getBusinessObject. */
-    public ObjetoNegocio getDados() {
-        return getBusinessObject();
-    }
-
-    public ObjetoNegocio getColecao() {
-        return getBusinessObject();
-    }
     
     @Override
     public int getRowCount() {

@@ -95,11 +95,6 @@ public class CarneLeaoToolbar
       return botaoNovo;
    }
 
-   public final void setTabContent(TabContent conteudo)
-   {
-      adicionarAcao(conteudo);
-   }
-
    public final void setPainel(PainelPrincipalAb painel)
    {
       this.painel = painel;
@@ -126,7 +121,7 @@ public class CarneLeaoToolbar
     */
    static void acionarNovo(CarneLeaoToolbar toolbar, ActionEvent evt)
    {
-      // The wait state starts before notification. If a listener throws, finalizarEspera is
+      // The wait state starts before notification. If a listener throws, hideGlassPane is
       // skipped and the wait state stays on. The same holds for edit and delete.
       DialogUtils.showGlassPane();
       if (toolbar.acoes != null)

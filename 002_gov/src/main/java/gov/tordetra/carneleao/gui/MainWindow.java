@@ -441,6 +441,7 @@ public class MainWindow extends JFrame implements DeclarationListener, JanelaPri
 		itemAbrir.setEnabled(declaracaoDisponivel);
 		menuImprimir.setEnabled(declaracaoDisponivel);
 		itemGravarCopia.setEnabled(declaracaoDisponivel);
+		itemExportarIrpf.setEnabled(declaracaoDisponivel);
 		
 		//Menu Popup
 		itemPopupDemonstrativo.setEnabled(declaracaoDisponivel);

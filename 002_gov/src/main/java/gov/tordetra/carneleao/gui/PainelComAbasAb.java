@@ -155,14 +155,6 @@ public abstract class PainelComAbasAb extends PainelDemonstrativoAb {
         return abas;
     }
 
-    public final JTabbedPane getAbas() {
-        return tabbedPane;
-    }
-
-    public final JTabbedPane getPainelAbas() {
-        return tabbedPane;
-    }
-
     public final String[] obterTitulos() {
         return tabTitles;
     }
@@ -176,10 +168,6 @@ public abstract class PainelComAbasAb extends PainelDemonstrativoAb {
         if (focar) {
             afterTabsCreated();
         }
-    }
-
-    public final void inicializar(String titulo, boolean focar) {
-        selecionarAba(titulo, focar);
     }
 
     /** Shown again: every tab reloads its data. */

@@ -65,7 +65,7 @@ public abstract class PainelListaAb2 extends PainelPrincipalAb {
     @Override
     public final void atualizar()
     {
-        ((Colecao)((CarneLeaoTableModel)((CarneLeaoTable)tabela).getModel()).getDados()).excluirRegistrosEmBranco();
+        ((Colecao)((CarneLeaoTableModel)((CarneLeaoTable)tabela).getModel()).getBusinessObject()).excluirRegistrosEmBranco();
         CarneLeaoTableModel model;
         model = (CarneLeaoTableModel)((CarneLeaoTable)tabela).getModel();
         model.fireTableDataChanged();

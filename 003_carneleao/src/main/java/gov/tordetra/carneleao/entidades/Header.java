@@ -57,7 +57,7 @@ public class Header extends ObjetoNegocio {
     public void atualizar() {
         this.sistema.setConteudo("CLEAO");
         // The tax year is the calendar year plus one, for example calendar year 2023 gives "2024".
-        this.exercicioIRPF.setConteudo(String.valueOf(AppInfo.getAnoCalendario() + 1));
+        this.exercicioIRPF.setConteudo(String.valueOf(AppInfo.getExercicioNumber() + 1));
         this.anoPreenchumento.setConteudo(AppInfo.getAnoPreenchimento());
         this.cpf.setConteudo(this.declaracaoAtividadeRural.get().getIdentificadorDeclaracao().getCpf());
         this.versaoTxt.setConteudo(AppInfo.getVersao());

@@ -3,15 +3,10 @@ package gov.tordetra.carneleao.gui.demonstrativo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import classes.ScreenUtil;
-
 import gov.tordetra.carneleao.CarneLeaoFacade;
 import gov.tordetra.carneleao.entidades.DeclaracaoCarneLeao;
 import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
 import gov.tordetra.carneleao.gui.ProgramaTeste;
-import gov.tordetra.carneleao.gui.ScreenNavigator;
-
-import java.lang.reflect.Field;
 
 import javax.swing.SwingUtilities;
 
@@ -37,21 +32,9 @@ public class DemonstrativoTableTest {
 
 	@Before
 	public void abreODemonstrativo() throws Exception {
-		ScreenUtil.dataPath = pasta.getRoot().getPath();
+		declaracao = ProgramaTeste.abreNaFachada(pasta.getRoot(), IdDeclaracaoCarneLeao.DEDUCAO_SEM_ESCRITURACAO);
 		ProgramaTeste.janela();
-		CarneLeaoFacade.fechaDeclaracao();
-		CarneLeaoFacade.limpaCacheDeclaracoes();
-		IdDeclaracaoCarneLeao id = new IdDeclaracaoCarneLeao();
-		id.getCpf().setConteudo("12345678909");
-		id.getNome().setConteudo("MARIA DA SILVA");
-		id.getUtilizacaoLivroCaixa().setConteudo(IdDeclaracaoCarneLeao.DEDUCAO_SEM_ESCRITURACAO);
-		CarneLeaoFacade.criarDeclaracao(id);
-		CarneLeaoFacade.abreDeclaracao(id);
-		declaracao = CarneLeaoFacade.getInstancia().getDeclaracao();
-		// the open declaration as ScreenNavigator keeps it once the declaration is shown
-		Field atual = ScreenNavigator.class.getDeclaredField("declaracaoAtual");
-		atual.setAccessible(true);
-		atual.set(null, declaracao);
+		ProgramaTeste.naTela(declaracao);
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				PainelAbaDemonstrativo painel = new PainelAbaDemonstrativo();
@@ -63,9 +46,7 @@ public class DemonstrativoTableTest {
 
 	@After
 	public void fecha() throws Exception {
-		Field atual = ScreenNavigator.class.getDeclaredField("declaracaoAtual");
-		atual.setAccessible(true);
-		atual.set(null, null);
+		ProgramaTeste.naTela(null);
 		CarneLeaoFacade.fechaDeclaracao();
 	}
 

@@ -14,6 +14,7 @@ import gov.tordetra.carneleao.gui.ProgramaTeste;
 import gov.tordetra.carneleao.gui.ScreenNavigator;
 
 import javax.swing.JDialog;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -75,10 +76,18 @@ public class PainelNovaDeclaracaoTest {
 	}
 
 	@Test
-	public void criaADeclaracaoEAAbre() throws Exception {
-		preenche("11144477735", "MARIA DA SILVA");
+	public void criaADeclaracaoComOCpfDigitadoEAAbre() throws Exception {
+		painel.idDeclaracao.getNome().setConteudo("MARIA DA SILVA");
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
+				// The digits typed with the caret past the blank mask (where a click leaves it) fill
+				// the mask in order; Ok taking the focus commits them before its action reads the CPF.
+				JTextField cpf = (JTextField) painel.cpfField.getComponenteFoco();
+				cpf.setCaretPosition(cpf.getText().length());
+				for (char c : "11144477735".toCharArray()) {
+					cpf.replaceSelection(String.valueOf(c));
+				}
+				cpf.getInputVerifier().shouldYieldFocus(cpf);
 				painel.btnOk.doClick();
 			}
 		});
@@ -97,13 +106,13 @@ public class PainelNovaDeclaracaoTest {
 		existente.getNome().setConteudo("JOAO PEREIRA");
 		CarneLeaoFacade.criarDeclaracao(existente);
 
-		assertEquals(Mensagens.getMensagem("cpf_branco"), confirmaComErro());
+		assertEquals(Mensagens.getMessage("cpf_branco"), confirmaComErro());
 		preenche("11144477736", "MARIA DA SILVA");
-		assertEquals(Mensagens.getMensagem("cpf_invalido"), confirmaComErro());
+		assertEquals(Mensagens.getMessage("cpf_invalido"), confirmaComErro());
 		preenche("11144477735", "");
-		assertEquals(Mensagens.getMensagem("nome_branco"), confirmaComErro());
+		assertEquals(Mensagens.getMessage("nome_branco"), confirmaComErro());
 		preenche("52998224725", "OUTRO NOME");
-		assertEquals(Mensagens.getMensagem("existe_cpf"), confirmaComErro());
+		assertEquals(Mensagens.getMessage("existe_cpf"), confirmaComErro());
 
 		assertTrue(dialogo.isVisible());
 		assertFalse(CarneLeaoFacade.existeDeclaracao("11144477735"));

@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import classes.ScreenUtil;
-
 import gov.tordetra.carneleao.CarneLeaoFacade;
 import gov.tordetra.carneleao.entidades.DeclaracaoCarneLeao;
 import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
 import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.Conta;
-import gov.tordetra.carneleao.gui.ScreenNavigator;
-
-import java.lang.reflect.Field;
+import gov.tordetra.carneleao.gui.ProgramaTeste;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,30 +29,15 @@ public class LivroCaixaEscrituracaoTest {
 
 	@Before
 	public void abreDeclaracaoComLivroCaixa() throws Exception {
-		ScreenUtil.dataPath = pasta.getRoot().getPath();
-		CarneLeaoFacade.fechaDeclaracao();
-		CarneLeaoFacade.limpaCacheDeclaracoes();
-		IdDeclaracaoCarneLeao id = new IdDeclaracaoCarneLeao();
-		id.getCpf().setConteudo("12345678909");
-		id.getNome().setConteudo("MARIA DA SILVA");
-		id.getUtilizacaoLivroCaixa().setConteudo(IdDeclaracaoCarneLeao.DEDUCAO_COM_ESCRITURACAO);
-		CarneLeaoFacade.criarDeclaracao(id);
-		CarneLeaoFacade.abreDeclaracao(id);
-		declaracao = CarneLeaoFacade.getInstancia().getDeclaracao();
-		declaracaoNaTela(declaracao);
+		declaracao = ProgramaTeste.abreNaFachada(pasta.getRoot(), IdDeclaracaoCarneLeao.DEDUCAO_COM_ESCRITURACAO);
+		// the account codes are checked on the declaration shown
+		ProgramaTeste.naTela(declaracao);
 	}
 
 	@After
 	public void fecha() throws Exception {
-		declaracaoNaTela(null);
+		ProgramaTeste.naTela(null);
 		CarneLeaoFacade.fechaDeclaracao();
-	}
-
-	/** The declaration ScreenNavigator keeps while it is shown (the account codes are checked on it). */
-	private static void declaracaoNaTela(DeclaracaoCarneLeao declaracao) throws Exception {
-		Field atual = ScreenNavigator.class.getDeclaredField("declaracaoAtual");
-		atual.setAccessible(true);
-		atual.set(null, declaracao);
 	}
 
 	/** As Novo on the Lançamentos tab does: a blank entry at the end of the month, its detail opened. */

@@ -3,8 +3,6 @@ package gov.tordetra.carneleao.gui.identificacao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import classes.ScreenUtil;
-
 import gov.tordetra.carneleao.CarneLeaoFacade;
 import gov.tordetra.carneleao.entidades.DeclaracaoCarneLeao;
 import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
@@ -39,17 +37,8 @@ public class IdentificacaoFichaTest {
 
 	@Before
 	public void abreDeclaracao() throws Exception {
-		ScreenUtil.dataPath = pasta.getRoot().getPath();
+		declaracao = ProgramaTeste.abreNaFachada(pasta.getRoot(), IdDeclaracaoCarneLeao.DEDUCAO_COM_ESCRITURACAO);
 		ProgramaTeste.janela();
-		CarneLeaoFacade.fechaDeclaracao();
-		CarneLeaoFacade.limpaCacheDeclaracoes();
-		IdDeclaracaoCarneLeao id = new IdDeclaracaoCarneLeao();
-		id.getCpf().setConteudo("12345678909");
-		id.getNome().setConteudo("MARIA DA SILVA");
-		id.getUtilizacaoLivroCaixa().setConteudo(IdDeclaracaoCarneLeao.DEDUCAO_COM_ESCRITURACAO);
-		CarneLeaoFacade.criarDeclaracao(id);
-		CarneLeaoFacade.abreDeclaracao(id);
-		declaracao = CarneLeaoFacade.getInstancia().getDeclaracao();
 		PlataformaPPGD.getPlataforma().setObjetoRaiz(CarneLeaoFacade.getInstancia());
 	}
 

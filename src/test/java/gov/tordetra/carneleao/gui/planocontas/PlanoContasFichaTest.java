@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import classes.ScreenUtil;
-
 import gov.tordetra.carneleao.CarneLeaoFacade;
 import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
 import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.Escrituracao;
@@ -35,17 +33,9 @@ public class PlanoContasFichaTest {
 
 	@Before
 	public void abreDeclaracao() throws Exception {
-		ScreenUtil.dataPath = pasta.getRoot().getPath();
+		escrituracao = ProgramaTeste.abreNaFachada(pasta.getRoot(), IdDeclaracaoCarneLeao.DEDUCAO_COM_ESCRITURACAO)
+				.getEscrituracao();
 		ProgramaTeste.janela();
-		CarneLeaoFacade.fechaDeclaracao();
-		CarneLeaoFacade.limpaCacheDeclaracoes();
-		IdDeclaracaoCarneLeao id = new IdDeclaracaoCarneLeao();
-		id.getCpf().setConteudo("12345678909");
-		id.getNome().setConteudo("MARIA DA SILVA");
-		id.getUtilizacaoLivroCaixa().setConteudo(IdDeclaracaoCarneLeao.DEDUCAO_COM_ESCRITURACAO);
-		CarneLeaoFacade.criarDeclaracao(id);
-		CarneLeaoFacade.abreDeclaracao(id);
-		escrituracao = CarneLeaoFacade.getInstancia().getDeclaracao().getEscrituracao();
 		escrituracao.obterPlanoDeContasUtilizado();
 	}
 

@@ -207,10 +207,6 @@ public abstract class JEditCampo extends JPanel implements PropertyChangeListene
 		return focusLostAtivo;
 	}
 
-	public void setFocusLostAtivo(boolean ativo) {
-		this.focusLostAtivo = ativo;
-	}
-
 	public void setIdentificacaoFoco(boolean b) {
 		this.identificacaoFoco = b;
 	}

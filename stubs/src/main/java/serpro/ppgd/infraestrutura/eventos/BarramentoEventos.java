@@ -60,16 +60,6 @@ public class BarramentoEventos {
 		}
 	}
 
-	/** Stops delivering events to the object. */
-	public synchronized void removeOutput(Object ouvinte) {
-		for (Iterator<Saida> it = saidas.iterator(); it.hasNext();) {
-			Object o = it.next().ouvinte.get();
-			if (o == null || o == ouvinte) {
-				it.remove();
-			}
-		}
-	}
-
 	/** Fires an event without data. */
 	public void input(String evento) {
 		input(evento, null);

@@ -147,7 +147,7 @@ final class ExportadorIRPF {
 						    	StringBuilder mensagem = 
 						    		new StringBuilder();
 						    	
-							    mensagem.append(Mensagens.getMensagem("300042"));						    
+							    mensagem.append(Mensagens.getMessage("300042"));						    
 							    						    
 						        // Answering Yes shows the declaration and its pendencias and ends
 						        // the export with no result message.
@@ -221,7 +221,7 @@ final class ExportadorIRPF {
 									
 									int retorno = JOptionPane.showConfirmDialog(
 											        this.painel.getParent(),
-													Mensagens.getMensagem("300041",
+													Mensagens.getMessageWithParams("300041",
 															new String[]{idDeclaracao.getCpf().getConteudoFormatado()}),
 													"Confirmação",
 													JOptionPane.YES_NO_OPTION);
@@ -267,7 +267,7 @@ final class ExportadorIRPF {
 						        // declaration with status unchanged.
 						        e.printStackTrace();          
 						        DialogUtils.showErrorMessage(painel,
-						        					Mensagens.getMensagem("erro_gravar"));
+						        					Mensagens.getMessage("erro_gravar"));
 						    }
 							
 						}
@@ -304,7 +304,7 @@ final class ExportadorIRPF {
 			    	// 420 x 300.
 			    	DialogUtils.showSizedPanelDialog(painelResultado, true, 
 			    			Mensagens.
-			    			getMensagem("exportar_irpf_ano_seguinte", 
+			    			getMessageWithParams("exportar_irpf_ano_seguinte", 
 			    					new String[]{(String.valueOf(AppInfo.getExercicioNumber() -1))}), 
 		    				false, 
 		    				420, 
@@ -319,7 +319,7 @@ final class ExportadorIRPF {
 			// pendencias.
 			JOptionPane.showMessageDialog(
 					PlataformaPPGD.getPlataforma().getJanelaPrincipal(), 
-					Mensagens.getMensagem("300044"), "Erro", 
+					Mensagens.getMessage("300044"), "Erro", 
 					JOptionPane.ERROR_MESSAGE);
 			
 		} finally {	 

@@ -116,7 +116,7 @@ final class GravacaoCopiaSeguranca {
                                         .showConfirmDialog(
                                                 painel.getParent(),
                                                 Mensagens
-                                                        .getMensagem(
+                                                        .getMessageWithParams(
                                                                 "300040",
                                                                 new String[] { cle
                                                                         .getCpf()
@@ -182,7 +182,7 @@ final class GravacaoCopiaSeguranca {
                     }
 
                      else {
-                        DialogUtils.showErrorMessage(painel, Mensagens.getMensagem("erro_gravar"));
+                        DialogUtils.showErrorMessage(painel, Mensagens.getMessage("erro_gravar"));
                     }
 
                 } else { // mais que 1, apresenta o "painel de grid" para
@@ -198,7 +198,7 @@ final class GravacaoCopiaSeguranca {
                         prg.setItensCorrompidos(bufferErros.toString());
                     } 
                     
-                    DialogUtils.showSizedPanelDialog(prg, true, Mensagens.getMensagem(
+                    DialogUtils.showSizedPanelDialog(prg, true, Mensagens.getMessageWithParams(
                    "TituloGravarCopiaSeguranca",
                     new String[] { String.valueOf(AppInfo.getVersao()) }),
                     false, 410, 300);
@@ -212,7 +212,7 @@ final class GravacaoCopiaSeguranca {
             // Reached only for failures outside the per-CPF try, such as while showing the
             // results.
             JOptionPane.showMessageDialog(PlataformaPPGD.getPlataforma()
-                    .getJanelaPrincipal(), Mensagens.getMensagem("criarCopiaSegFalha"),
+                    .getJanelaPrincipal(), Mensagens.getMessage("criarCopiaSegFalha"),
                     "Erro", JOptionPane.ERROR_MESSAGE);
 
         } finally {

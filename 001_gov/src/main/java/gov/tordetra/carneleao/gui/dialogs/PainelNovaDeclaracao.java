@@ -218,17 +218,17 @@ public class PainelNovaDeclaracao extends JPanel {
 		boolean valido;
 		if (id.getCpf().isVazio()) {
 			JOptionPane.showMessageDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(),
-					new JLabel(Mensagens.getMensagem("cpf_branco")), "Erro", JOptionPane.ERROR_MESSAGE);
+					new JLabel(Mensagens.getMessage("cpf_branco")), "Erro", JOptionPane.ERROR_MESSAGE);
 			cpfField.getComponenteFoco().requestFocusInWindow();
 			valido = false;
 		} else if (!id.getCpf().isValido()) {
 			JOptionPane.showMessageDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(),
-					new JLabel(Mensagens.getMensagem("cpf_invalido")), "Erro", JOptionPane.ERROR_MESSAGE);
+					new JLabel(Mensagens.getMessage("cpf_invalido")), "Erro", JOptionPane.ERROR_MESSAGE);
 			cpfField.getComponenteFoco().requestFocusInWindow();
 			valido = false;
 		} else if (id.getNome().isVazio()) {
 			JOptionPane.showMessageDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(),
-					new JLabel(Mensagens.getMensagem("nome_branco")), "Erro", JOptionPane.ERROR_MESSAGE);
+					new JLabel(Mensagens.getMessage("nome_branco")), "Erro", JOptionPane.ERROR_MESSAGE);
 			nomeField.getComponenteFoco().requestFocusInWindow();
 			valido = false;
 		} else if (!id.getNome().isValido()) {
@@ -241,7 +241,7 @@ public class PainelNovaDeclaracao extends JPanel {
 			valido = false;
 		} else if (CarneLeaoFacade.existeDeclaracao(id.getCpf().asString())) {
 			JOptionPane.showMessageDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(),
-					new JLabel(Mensagens.getMensagem("existe_cpf")), "Aten\u00e7\u00e3o", JOptionPane.WARNING_MESSAGE);
+					new JLabel(Mensagens.getMessage("existe_cpf")), "Aten\u00e7\u00e3o", JOptionPane.WARNING_MESSAGE);
 			cpfField.getComponenteFoco().requestFocusInWindow();
 			valido = false;
 		} else {

@@ -95,7 +95,7 @@ public class PainelSugereImportacao extends JPanel {
 
 		lblTexto.setFont(new Font("Arial", 0, 11));
 		lblTexto.setForeground(new java.awt.Color(0, 74, 106));
-		lblTexto.setText(Mensagens.getMensagem("sugere_importacao_texto"));
+		lblTexto.setText(Mensagens.getMessage("sugere_importacao_texto"));
 
 		org.jdesktop.layout.GroupLayout layout = new org.jdesktop.layout.GroupLayout(this);
 		this.setLayout(layout);
@@ -120,7 +120,7 @@ public class PainelSugereImportacao extends JPanel {
 				.add(painelBotoes, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
 				.add(19, 19, 19)));
 
-		lblTexto.getAccessibleContext().setAccessibleName(Mensagens.getMensagem("sugere_importacao_texto"));
+		lblTexto.getAccessibleContext().setAccessibleName(Mensagens.getMessage("sugere_importacao_texto"));
 
 		IconLoader.configurarBotoes(new JButton[] { btnAjuda, btnNao, btnSim });
 

@@ -55,26 +55,26 @@ public class PainelDadosEscrituracao extends PainelComAbasAb
       	paineisMensais[10] = new PainelDadosEscrituracaoMensal("NOV",(byte)0);
       	paineisMensais[11] = new PainelDadosEscrituracaoMensal("DEZ",(byte)0);
     	
-    	getAbas().setTabPlacement(JTabbedPane.LEFT);
-    	getAbas().addTab("JAN", paineisMensais[0]);
-      	getAbas().addTab("FEV", paineisMensais[1]);
-      	getAbas().addTab("MAR", paineisMensais[2]);
-      	getAbas().addTab("ABR", paineisMensais[3]);
-      	getAbas().addTab("MAI", paineisMensais[4]);
-      	getAbas().addTab("JUN", paineisMensais[5]);
-      	getAbas().addTab("JUL", paineisMensais[6]);
-      	getAbas().addTab("AGO", paineisMensais[7]);
-      	getAbas().addTab("SET", paineisMensais[8]);
-      	getAbas().addTab("OUT", paineisMensais[9]);
-      	getAbas().addTab("NOV", paineisMensais[10]);
-      	getAbas().addTab("DEZ", paineisMensais[11]);
+    	getTabbedPane().setTabPlacement(JTabbedPane.LEFT);
+    	getTabbedPane().addTab("JAN", paineisMensais[0]);
+      	getTabbedPane().addTab("FEV", paineisMensais[1]);
+      	getTabbedPane().addTab("MAR", paineisMensais[2]);
+      	getTabbedPane().addTab("ABR", paineisMensais[3]);
+      	getTabbedPane().addTab("MAI", paineisMensais[4]);
+      	getTabbedPane().addTab("JUN", paineisMensais[5]);
+      	getTabbedPane().addTab("JUL", paineisMensais[6]);
+      	getTabbedPane().addTab("AGO", paineisMensais[7]);
+      	getTabbedPane().addTab("SET", paineisMensais[8]);
+      	getTabbedPane().addTab("OUT", paineisMensais[9]);
+      	getTabbedPane().addTab("NOV", paineisMensais[10]);
+      	getTabbedPane().addTab("DEZ", paineisMensais[11]);
     }
 
     @Override
     public final void clearState()
     {
         super.clearState();
-        ((PainelDadosEscrituracaoMensal)getAbas().getSelectedComponent()).getComponenteFoco().requestFocus();
+        ((PainelDadosEscrituracaoMensal)getTabbedPane().getSelectedComponent()).getComponenteFoco().requestFocus();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class PainelDadosEscrituracao extends PainelComAbasAb
     {
         // Only the first title is used.
         ScreenNavigator.notifyPathChanged(this.obterTitulos()[0]);
-        ((PainelDadosEscrituracaoMensal)getAbas().getSelectedComponent()).getComponenteFoco().requestFocus();
+        ((PainelDadosEscrituracaoMensal)getTabbedPane().getSelectedComponent()).getComponenteFoco().requestFocus();
     }
 
     @Override

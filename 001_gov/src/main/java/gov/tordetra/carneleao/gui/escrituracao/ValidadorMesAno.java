@@ -33,6 +33,6 @@ final class ValidadorMesAno extends ValidadorDefault
         		&& Integer.valueOf(detalhe.getConta().getData().getMes()) == CarneLeaoFacade.getInstancia().getDeclaracao().getEscrituracao().obterMesEscrituracaoAbaSelecionada(detalhe.abaMes).getNumMes())
         	return null;
         // The message gets the full month name of the tab and the exercise year.
-        return new RetornoValidacao(Mensagens.obterMensagem("mes_ano_lancamento_invalido", new String[] {MesEscrituracao.obterNomeMesExtenso(detalhe.abaMes), AppInfo.getExercicio()}), (byte) 3);
+        return new RetornoValidacao(Mensagens.getMessageWithParams("mes_ano_lancamento_invalido", new String[] {MesEscrituracao.obterNomeMesExtenso(detalhe.abaMes), AppInfo.getExercicio()}), (byte) 3);
     }
 }

@@ -55,7 +55,7 @@ final class ValidadorMesAnoComCPF extends ValidadorDefault {
 		} else {
 			return new RetornoValidacao(
 					Mensagens
-							.obterMensagem("mes_ano_lancamento_invalido",
+							.getMessageWithParams("mes_ano_lancamento_invalido",
 									new String[] {
 											MesEscrituracao
 													.obterNomeMesExtenso(this.painel.periodo),

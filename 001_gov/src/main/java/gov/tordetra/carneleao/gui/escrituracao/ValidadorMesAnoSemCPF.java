@@ -54,7 +54,7 @@ final class ValidadorMesAnoSemCPF extends ValidadorDefault {
 		} else {
 			return new RetornoValidacao(
 					Mensagens
-							.obterMensagem("mes_ano_lancamento_invalido",
+							.getMessageWithParams("mes_ano_lancamento_invalido",
 									new String[] {
 											MesEscrituracao
 													.obterNomeMesExtenso(this.painel.nomeAba),

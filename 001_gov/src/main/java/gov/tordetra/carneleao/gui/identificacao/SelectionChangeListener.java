@@ -37,7 +37,7 @@ final class SelectionChangeListener
 				{
 					// Option 0 is a yes/no dialog; 0 means yes, and the task runs after the
 					// current event finishes.
-					if(JOptionPane.showConfirmDialog(null, Mensagens.getMensagem("300070"), "Informa\347\343o", 0, 3) == 0)
+					if(JOptionPane.showConfirmDialog(null, Mensagens.getMessage("300070"), "Informa\347\343o", 0, 3) == 0)
 						SwingUtilities.invokeLater(new ConfirmEscrituracaoTask(SelectionChangeListener.this));
 					else
 					{
@@ -49,7 +49,7 @@ final class SelectionChangeListener
 				} else
 				if(escrituracao.equals("1"))
 				{
-					if(JOptionPane.showConfirmDialog(null, Mensagens.getMensagem("300060"), "Informa\347\343o", 0, 3) == 0)
+					if(JOptionPane.showConfirmDialog(null, Mensagens.getMessage("300060"), "Informa\347\343o", 0, 3) == 0)
 						SwingUtilities.invokeLater(new ConfirmAtividadeTask(SelectionChangeListener.this));
 					else
 					{
@@ -59,7 +59,7 @@ final class SelectionChangeListener
 				} else
 				if(escrituracao.equals("3"))
 				{
-					if(JOptionPane.showConfirmDialog(null, Mensagens.getMensagem("300071"), "Informa\347\343o", 0, 3) == 0)
+					if(JOptionPane.showConfirmDialog(null, Mensagens.getMessage("300071"), "Informa\347\343o", 0, 3) == 0)
 						SwingUtilities.invokeLater(new ConfirmTipoTask(SelectionChangeListener.this));
 					else
 					{

@@ -37,8 +37,8 @@ public class PainelDadosPlanoContas extends PainelComAbasAb {
 
 		// Tab order matters: index 0 must stay the deductible-expenses tab, since
 		// afterTabsCreated shows the account-name notice only for index 0.
-		getPainelAbas().addTab(PainelAbaDespesasDedutiveisLista.titulo, abaDespesasDedutiveis);
-		getPainelAbas().addTab(PainelAbaDespesasNaoDedutiveisLista.titulo, abaDespesasNaoDedutiveis);
+		getTabbedPane().addTab(PainelAbaDespesasDedutiveisLista.titulo, abaDespesasDedutiveis);
+		getTabbedPane().addTab(PainelAbaDespesasNaoDedutiveisLista.titulo, abaDespesasNaoDedutiveis);
 	}
 
 	@Override
@@ -50,8 +50,8 @@ public class PainelDadosPlanoContas extends PainelComAbasAb {
 		 String aviso = null;
 
 		// o aviso sobre o nome da conta só se aplica à primeira aba
-		if (getPainelAbas().getSelectedIndex() == 0) {
-			aviso = Mensagens.getMensagem("avisoRegraNomeConta");
+		if (getTabbedPane().getSelectedIndex() == 0) {
+			aviso = Mensagens.getMessage("avisoRegraNomeConta");
 		}
 
 		ScreenNavigator.notifyStatusChanged(aviso);
@@ -60,7 +60,7 @@ public class PainelDadosPlanoContas extends PainelComAbasAb {
 
 	@Override
 	protected final String[] defineTabTitles() {
-		// Names must stay in the same order as the tabs added in montarAbas.
+		// Names must stay in the same order as the tabs added in createPanels.
 		return new String[] { PainelAbaDespesasDedutiveisLista.titulo, PainelAbaDespesasNaoDedutiveisLista.titulo };
 	}
 	
@@ -79,10 +79,10 @@ public class PainelDadosPlanoContas extends PainelComAbasAb {
 	}
 
 	public final String getAviso() {
-		return Mensagens.getMensagem("avisoRegraNomeConta");
+		return Mensagens.getMessage("avisoRegraNomeConta");
 	}
 
-	/** Back from an item's detail: shows the tab of that item's list (DespesasDedutiveisDetalhe). */
+	/** Back from an item's detail: shows the tab of that item's list (PainelAbaDespesasDedutiveisDetalhe). */
 	@Override
 	public final void setStatus(String aba, boolean focar) {
 		selecionarAba(aba, focar);

@@ -79,7 +79,7 @@ final class BackupSaveTask{
 							// An existing file is replaced only after the user confirms; answering
 							// No skips this declaration without counting it as an error.
 							if (arquivoDebkup.exists()){
-								int opcao = JOptionPane.showConfirmDialog(painelGravacao.getParent(), Mensagens.getMensagem("300040", new String[] {(idDeclaracao.getCpf().getConteudoFormatado()) }), "Confirmação", JOptionPane.YES_NO_OPTION);
+								int opcao = JOptionPane.showConfirmDialog(painelGravacao.getParent(), Mensagens.getMessageWithParams("300040", new String[] {(idDeclaracao.getCpf().getConteudoFormatado()) }), "Confirmação", JOptionPane.YES_NO_OPTION);
 								if(opcao!=JOptionPane.YES_OPTION){
 									deveGravar=false;
 								}
@@ -108,7 +108,7 @@ final class BackupSaveTask{
 					}else if (!deveGravar){
 						DialogUtils.showInfo("copia_seg_gravacao_cancelada");
 					}else{
-						DialogUtils.showErrorMessage(painelGravacao, Mensagens.getMensagem("erro_gravar"));
+						DialogUtils.showErrorMessage(painelGravacao, Mensagens.getMessage("erro_gravar"));
 					}
 				}else{
 					final PainelResultadoGravacao painel = new PainelResultadoGravacao();
@@ -118,11 +118,11 @@ final class BackupSaveTask{
 					if (bufferErro.toString().length() > 0){
 						painel.setItensCorrompidos(bufferErro.toString());
 					}
-					DialogUtils.showSizedPanelDialog(painel,true, Mensagens.getMensagem("TituloGravarCopiaSeguranca", new String[]{String.valueOf(AppInfo.getVersao())}),false,410,300);
+					DialogUtils.showSizedPanelDialog(painel,true, Mensagens.getMessageWithParams("TituloGravarCopiaSeguranca", new String[]{String.valueOf(AppInfo.getVersao())}),false,410,300);
 				}
 			}
 		} catch (Exception e){
-			JOptionPane.showMessageDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), Mensagens.getMensagem("criarCopiaSegFalha"),"Erro", JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), Mensagens.getMessage("criarCopiaSegFalha"),"Erro", JOptionPane.ERROR_MESSAGE);
 		} finally {
 			// Runs on success and on failure alike, so the progress dialog always reaches its
 			// total.

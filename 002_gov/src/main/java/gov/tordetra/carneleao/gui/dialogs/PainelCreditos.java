@@ -403,7 +403,7 @@ public class PainelCreditos extends JPanel {
 
     titleLabel.setFont(new java.awt.Font("Arial", 1, 22)); // NOI18N
     titleLabel.setForeground(new Color(235, 186, 39));
-    titleLabel.setText(AppInfo.getTitleText());
+    titleLabel.setText(AppInfo.getTitulo());
 
     GroupLayout backgroundLayout = new GroupLayout(background);
     background.setLayout(backgroundLayout);

@@ -59,7 +59,7 @@ public class PainelSobre extends javax.swing.JPanel
 	final String getTitulo()
 	{
 		// Example: with program name N and exercise 2020, the title is "Sobre o N 2020".
-		return "Sobre o " + AppInfo.getNomePrograma() + " " + AppInfo.getExercicio();
+		return "Sobre o " + AppInfo.getTitulo() + " " + AppInfo.getExercicio();
 	}
 	
 	// <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents

@@ -24,7 +24,7 @@ public final class LancamentosTableModel extends AbstractInformacaoTableModel {
 
 	@Override
 	public Informacao getInformacaoAt(int rowIndex, int columnIndex) {
-		MesEscrituracao mesEscrituracao = (MesEscrituracao) this.getDados();
+		MesEscrituracao mesEscrituracao = (MesEscrituracao) this.getBusinessObject();
 		// rowIndex is a model index into the month's list, not a view index.
 		Conta conta = (Conta) mesEscrituracao.recuperarLista().get(rowIndex);
 		Alfa alfa = new Alfa();

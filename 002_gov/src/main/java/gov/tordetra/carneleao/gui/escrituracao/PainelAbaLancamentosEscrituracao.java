@@ -92,7 +92,7 @@ public class PainelAbaLancamentosEscrituracao extends PainelDemonstrativoAb impl
 		tabela.getSelectionModel().addListSelectionListener(toolbar);
 		((CarneLeaoTable) tabela).setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 
-		toolbar.setTabContent(this);
+		toolbar.adicionarAcao(this);
 
 		// Sorting is only asked for when there are rows; column 1 is the account column.
 		if (tabela.getModel().getRowCount() > 0) {
@@ -149,7 +149,7 @@ public class PainelAbaLancamentosEscrituracao extends PainelDemonstrativoAb impl
 			// the model row indexes the month's list directly.
 			int linhaModelo = ((TableRowSorter) tabela.getRowSorter()).convertRowIndexToModel(linha);
 			CarneLeaoTableModel model = (CarneLeaoTableModel) tabela.getModel();
-			MesEscrituracao mesEscrituracao = (MesEscrituracao) model.getDados();
+			MesEscrituracao mesEscrituracao = (MesEscrituracao) model.getBusinessObject();
 			conta = (Conta) mesEscrituracao.recuperarLista().get(linhaModelo);
 			ScreenNavigator.showPanel(new PainelAbaEscrituracaoDetalhe(conta, this.toolbarHolder, false));
 		} else {
@@ -173,7 +173,7 @@ public class PainelAbaLancamentosEscrituracao extends PainelDemonstrativoAb impl
 					for (int linha : linhas) {
 						int linhaModelo = ((TableRowSorter) tabela.getRowSorter()).convertRowIndexToModel(linha);
 						AbstractInformacaoTableModel model = (AbstractInformacaoTableModel) tabela.getModel();
-						bos = (Colecao) model.getDados();
+						bos = (Colecao) model.getBusinessObject();
 						ObjetoNegocio bo = (ObjetoNegocio) bos.itens().get(linhaModelo);
 						selected.add(bo);
 					}
@@ -202,7 +202,7 @@ public class PainelAbaLancamentosEscrituracao extends PainelDemonstrativoAb impl
 	@Override
 	public void limparContasEmBranco() {
 		AbstractInformacaoTableModel model = (AbstractInformacaoTableModel) tabela.getModel();
-		MesEscrituracao mesEscrituracao = (MesEscrituracao) model.getDados();
+		MesEscrituracao mesEscrituracao = (MesEscrituracao) model.getBusinessObject();
 		mesEscrituracao.removerContasEmBranco();
 
 	}

@@ -31,7 +31,7 @@ public class PainelDadosEscrituracaoMensal extends PainelComAbasAb implements De
 	public PainelDadosEscrituracaoMensal(String mesReferencia, byte fake){
 		this(mesReferencia);
 		this.mesReferencia = mesReferencia;
-		this.inicializar(NOME_ABA_LANCAMENTOS, true);
+		this.selecionarAba(NOME_ABA_LANCAMENTOS, true);
 	}
 	@Override
 	public String getHelpID() {

@@ -107,7 +107,7 @@ public class PainelAbaDespesasDedutiveisLista extends PainelListaAb2 implements 
 			final int indiceTotal = ((TableRowSorter) tabela.getRowSorter()).convertRowIndexToModel(linha);
 			@SuppressWarnings("unchecked")
 			AbstractInformacaoTableModel modeloTabela = (AbstractInformacaoTableModel) tabela.getModel();
-			ColecaoPlanoContas colecaoModelo = (ColecaoPlanoContas) modeloTabela.getColecao();
+			ColecaoPlanoContas colecaoModelo = (ColecaoPlanoContas) modeloTabela.getBusinessObject();
 			ItemPlanoContas itemPlanoContas = (ItemPlanoContas) colecaoModelo.recuperarLista().get(indiceTotal);
 			
 			PainelAbaDespesasDedutiveisDetalhe painel = new PainelAbaDespesasDedutiveisDetalhe(itemPlanoContas,this,true);
@@ -143,10 +143,10 @@ public class PainelAbaDespesasDedutiveisLista extends PainelListaAb2 implements 
 			if(itensParaExcluir.size() > 0){
 				// The confirmation text lists every selected item, including those that will be
 				// kept because they have entries.
-				if(DialogUtils.confirmMessage(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), Mensagens.getMensagem("300056",  new String[] {itensExclusao.toString()}))){
+				if(DialogUtils.confirmMessage(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), Mensagens.getMessageWithParams("300056",  new String[] {itensExclusao.toString()}))){
 					@SuppressWarnings("unchecked")
 					AbstractInformacaoTableModel modeloTabela = (AbstractInformacaoTableModel) tabela.getModel();
-					ColecaoPlanoContas colecao = (ColecaoPlanoContas) modeloTabela.getColecao();
+					ColecaoPlanoContas colecao = (ColecaoPlanoContas) modeloTabela.getBusinessObject();
 					for(ItemPlanoContas itemPlano: itensParaExcluir){
 						// Removing by object reference from both lists keeps the master and
 						// filtered collections consistent.
@@ -156,7 +156,7 @@ public class PainelAbaDespesasDedutiveisLista extends PainelListaAb2 implements 
 				}
 			}
 			if(itensNaoExcluir.toString().length() > 0){
-				DialogUtils.showWarningMessage(PlataformaPPGD.getPlataforma().getJanelaPrincipal(),  Mensagens.getMensagem("300021") + "\n" + itensNaoExcluir.toString());
+				DialogUtils.showWarningMessage(PlataformaPPGD.getPlataforma().getJanelaPrincipal(),  Mensagens.getMessage("300021") + "\n" + itensNaoExcluir.toString());
 			}
 		}else{
 			DialogUtils.showWarning("ErroSelecioneItem");

@@ -103,7 +103,7 @@ public class PainelAbaDespesasNaoDedutiveisLista extends PainelListaAb2 implemen
 			final int indiceTotal = ((TableRowSorter) tabela.getRowSorter()).convertRowIndexToModel(linha);
 			@SuppressWarnings("unchecked")
 			AbstractInformacaoTableModel modeloTabela = (AbstractInformacaoTableModel) tabela.getModel();
-			ColecaoPlanoContas colecaoModelo = (ColecaoPlanoContas) modeloTabela.getColecao();
+			ColecaoPlanoContas colecaoModelo = (ColecaoPlanoContas) modeloTabela.getBusinessObject();
 			ItemPlanoContas itemPlanoContas = (ItemPlanoContas) colecaoModelo.recuperarLista().get(indiceTotal);
 			
 			PainelAbaDespesasDedutiveisDetalhe painel = new PainelAbaDespesasDedutiveisDetalhe(itemPlanoContas,this,true);
@@ -138,10 +138,10 @@ public class PainelAbaDespesasNaoDedutiveisLista extends PainelListaAb2 implemen
 			if(itensParaExcluir.size() > 0){
 				// The confirmation lists every selected item, including the ones that will be
 				// kept.
-				if(DialogUtils.confirmMessage(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), Mensagens.getMensagem("300056",  new String[] {itensExclusao.toString()}))){
+				if(DialogUtils.confirmMessage(PlataformaPPGD.getPlataforma().getJanelaPrincipal(), Mensagens.getMessageWithParams("300056",  new String[] {itensExclusao.toString()}))){
 					@SuppressWarnings("unchecked")
 					AbstractInformacaoTableModel modeloTabela = (AbstractInformacaoTableModel) tabela.getModel();
-					ColecaoPlanoContas colecao = (ColecaoPlanoContas) modeloTabela.getColecao();
+					ColecaoPlanoContas colecao = (ColecaoPlanoContas) modeloTabela.getBusinessObject();
 					for(ItemPlanoContas itemPlano: itensParaExcluir){
 						// Each item is removed by reference from both the master list and the
 						// subset so they stay consistent.
@@ -151,7 +151,7 @@ public class PainelAbaDespesasNaoDedutiveisLista extends PainelListaAb2 implemen
 				}
 			}
 			if(itensNaoExcluir.toString().length() > 0){
-				DialogUtils.showWarningMessage(PlataformaPPGD.getPlataforma().getJanelaPrincipal(),  Mensagens.getMensagem("300021") + "\n" + itensNaoExcluir.toString());
+				DialogUtils.showWarningMessage(PlataformaPPGD.getPlataforma().getJanelaPrincipal(),  Mensagens.getMessage("300021") + "\n" + itensNaoExcluir.toString());
 			}
 		}else{
 			DialogUtils.showWarning("ErroSelecioneItem");

@@ -26,7 +26,7 @@ public final class PlanoContasTableModel extends AbstractInformacaoTableModel {
 
         // The row index maps directly to a position in the collection's list, so row order follows
         // the list order.
-        final ItemPlanoContas item = (ItemPlanoContas) ((ColecaoPlanoContas) getColecao()).recuperarLista().get(rowIndex);
+        final ItemPlanoContas item = (ItemPlanoContas) ((ColecaoPlanoContas) getBusinessObject()).recuperarLista().get(rowIndex);
         switch (columnIndex) {
             case 0:
                 return item.getSubCodigo();

@@ -32,7 +32,7 @@ final class DemonstrativoKeyListener
       return;
     }
 
-    // All three branches call openDetailEditor, which only acts for columns 8 and 9. For other
+    // All three branches call onCellChanged, which only acts for columns 8 and 9. For other
     // editable columns the method returns here without moving.
     if (table.getModel().isCellEditable(editingRow, editingColumn)) {
       if (e.getKeyCode() == KeyEvent.VK_ENTER) {

@@ -410,7 +410,7 @@ public class PainelCreditos extends JPanel {
 		//---- titleLabel ----
 		titleLabel.setFont(new Font("Arial", Font.BOLD, 22));
 		titleLabel.setForeground(new Color(235, 186, 39));
-		titleLabel.setText(AppInfo.getTitleText());
+		titleLabel.setText(AppInfo.getTitulo());
 
 		// The title, scroll pane and OK button are laid out on the background panel, and this
 		// panel then holds only the background.

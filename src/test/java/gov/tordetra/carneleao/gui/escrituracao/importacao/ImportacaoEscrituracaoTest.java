@@ -5,17 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import classes.ScreenUtil;
-
-import gov.tordetra.carneleao.CarneLeaoFacade;
 import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
 import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.Conta;
 import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.Escrituracao;
 import gov.tordetra.carneleao.gui.ProgramaTeste;
 import gov.tordetra.carneleao.gui.ScreenNavigator;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.nio.charset.Charset;
@@ -46,14 +41,9 @@ public class ImportacaoEscrituracaoTest {
 
 	@Before
 	public void abreDeclaracao() throws Exception {
-		ScreenUtil.dataPath = pasta.newFolder("dados").getPath();
-		CarneLeaoFacade.limpaCacheDeclaracoes();
+		final IdDeclaracaoCarneLeao id = ProgramaTeste.declaracao(pasta.newFolder("dados"),
+				IdDeclaracaoCarneLeao.DEDUCAO_COM_ESCRITURACAO);
 		ProgramaTeste.janela();
-		final IdDeclaracaoCarneLeao id = new IdDeclaracaoCarneLeao();
-		id.getCpf().setConteudo("12345678909");
-		id.getNome().setConteudo("MARIA DA SILVA");
-		id.getUtilizacaoLivroCaixa().setConteudo(IdDeclaracaoCarneLeao.DEDUCAO_COM_ESCRITURACAO);
-		CarneLeaoFacade.criarDeclaracao(id);
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				ScreenNavigator.openDeclaration(id, false);
@@ -87,18 +77,6 @@ public class ImportacaoEscrituracaoTest {
 		};
 	}
 
-	private static JTextArea log(Container c) {
-		for (Component filho : c.getComponents()) {
-			if (filho instanceof JTextArea) {
-				return (JTextArea) filho;
-			}
-			if (filho instanceof Container && log((Container) filho) != null) {
-				return log((Container) filho);
-			}
-		}
-		return null;
-	}
-
 	@Test
 	public void linhasValidasVaoParaOsMesesEAsInvalidasSaoRelatadas() throws Exception {
 		File f = arquivo(
@@ -119,7 +97,7 @@ public class ImportacaoEscrituracaoTest {
 				"Linha: 00000004 Erro: Data inválida: informe dd/mm/aaaa de uma data do ano-calendário.",
 				"Linha: 00000005 Erro: Código da conta inválido ou inexistente no plano de contas.",
 				"Linha: 00000006 Erro: Valor inválido: informe até 13 dígitos, com duas casas decimais separadas por vírgula."),
-				Arrays.asList(log(painel).getText().split("\n")));
+				Arrays.asList(ProgramaTeste.procura(painel, JTextArea.class).getText().split("\n")));
 		// Nothing joins the declaration before the user confirms.
 		assertTrue(ScreenNavigator.getDeclaracaoAtual().getEscrituracao().getJaneiro().recuperarLista().isEmpty());
 

@@ -62,7 +62,7 @@ public final class ObservadorImpostoApuracao extends Observador
             
             // The bracket count is read per month from the message texts; a missing or non-numeric
             // entry makes Integer.valueOf throw and nothing below is written.
-            int qtdFaixas = Integer.valueOf(Mensagens.obterTexto("meses." + mes.getNumeroMes().getParteInteira() + ".quantidade.faixas"));
+            int qtdFaixas = Integer.valueOf(Mensagens.getMessage("meses." + mes.getNumeroMes().getParteInteira() + ".quantidade.faixas"));
             
             // Imposto devido calculado sobre a base que inclui os rendimentos do exterior
             Valor dsomaDevidoComRendExterior = ObservadorImpostoApuracao.calculaImpostoFaixas(qtdFaixas, mes, baseCalculoImpostoDevidoRendimentoExterior); 
@@ -97,10 +97,10 @@ public final class ObservadorImpostoApuracao extends Observador
         // result stays the Valor default.
         for (int faixa = 1; faixa <= qtdFaixas; faixa++)
         {
-            Valor faixaF = new Valor(Mensagens.obterTexto("meses." + apuracao.getNumeroMes().getParteInteira() + ".faixa" + String.valueOf(faixa)));
+            Valor faixaF = new Valor(Mensagens.getMessage("meses." + apuracao.getNumeroMes().getParteInteira() + ".faixa" + String.valueOf(faixa)));
             
-            Valor base = new Valor(Mensagens.obterTexto("meses." + apuracao.getNumeroMes().getParteInteira() + ".base" + String.valueOf(faixa)));
-            Valor diferenca = new Valor(Mensagens.obterTexto("meses." + apuracao.getNumeroMes().getParteInteira() + ".diferenca" + String.valueOf(faixa)));
+            Valor base = new Valor(Mensagens.getMessage("meses." + apuracao.getNumeroMes().getParteInteira() + ".base" + String.valueOf(faixa)));
+            Valor diferenca = new Valor(Mensagens.getMessage("meses." + apuracao.getNumeroMes().getParteInteira() + ".diferenca" + String.valueOf(faixa)));
             
             if(faixa == 1)
             {
@@ -128,12 +128,12 @@ public final class ObservadorImpostoApuracao extends Observador
             Valor fxSuperiorF = null;
             // Reads the texts for bracket faixa+1; on the last bracket this is never reached
             // because of the break above.
-            fxSuperiorF = new Valor(Mensagens.obterTexto("meses." + apuracao.getNumeroMes().getParteInteira() + ".faixa" + String.valueOf(faixa+1)));
+            fxSuperiorF = new Valor(Mensagens.getMessage("meses." + apuracao.getNumeroMes().getParteInteira() + ".faixa" + String.valueOf(faixa+1)));
             
             // Fetched but not used in the formula; the rate and deduction of the current bracket
             // are applied.
-            Valor baseSuperior = new Valor(Mensagens.obterTexto("meses." + apuracao.getNumeroMes().getParteInteira() + ".base" + String.valueOf(faixa+1)));
-            Valor diferSuperior = new Valor(Mensagens.obterTexto("meses." + apuracao.getNumeroMes().getParteInteira() + ".diferenca" +String.valueOf(faixa+1)));
+            Valor baseSuperior = new Valor(Mensagens.getMessage("meses." + apuracao.getNumeroMes().getParteInteira() + ".base" + String.valueOf(faixa+1)));
+            Valor diferSuperior = new Valor(Mensagens.getMessage("meses." + apuracao.getNumeroMes().getParteInteira() + ".diferenca" +String.valueOf(faixa+1)));
             
             // base dentro da faixa atual: faixa atual < base <= faixa superior
             if (faixaF.comparacao("<", baseImposto) && fxSuperiorF.comparacao(">=", baseImposto))
@@ -167,10 +167,10 @@ public final class ObservadorImpostoApuracao extends Observador
         
         for (int faixa = 1; faixa <= qtdFaixas; faixa++)
         {
-            Valor faixaF = new Valor(Mensagens.obterTexto("meses." + apuracao.getNumeroMes().getParteInteira() + ".faixa" + String.valueOf(faixa)));
+            Valor faixaF = new Valor(Mensagens.getMessage("meses." + apuracao.getNumeroMes().getParteInteira() + ".faixa" + String.valueOf(faixa)));
             
-            Valor base = new Valor(Mensagens.obterTexto("meses." + apuracao.getNumeroMes().getParteInteira() + ".base" + String.valueOf(faixa)));
-            Valor diferenca = new Valor(Mensagens.obterTexto("meses." + apuracao.getNumeroMes().getParteInteira() + ".diferenca" + String.valueOf(faixa)));
+            Valor base = new Valor(Mensagens.getMessage("meses." + apuracao.getNumeroMes().getParteInteira() + ".base" + String.valueOf(faixa)));
+            Valor diferenca = new Valor(Mensagens.getMessage("meses." + apuracao.getNumeroMes().getParteInteira() + ".diferenca" + String.valueOf(faixa)));
             
             if(faixa == 1)
             {
@@ -202,10 +202,10 @@ public final class ObservadorImpostoApuracao extends Observador
             }
             
             Valor fxSuperiorF = null;
-            fxSuperiorF = new Valor(Mensagens.obterTexto("meses." + apuracao.getNumeroMes().getParteInteira() + ".faixa" + String.valueOf(faixa+1)));
+            fxSuperiorF = new Valor(Mensagens.getMessage("meses." + apuracao.getNumeroMes().getParteInteira() + ".faixa" + String.valueOf(faixa+1)));
             
-            Valor baseSuperior = new Valor(Mensagens.obterTexto("meses." + apuracao.getNumeroMes().getParteInteira() + ".base" + String.valueOf(faixa+1)));
-            Valor diferSuperior = new Valor(Mensagens.obterTexto("meses." + apuracao.getNumeroMes().getParteInteira() + ".diferenca" +String.valueOf(faixa+1)));
+            Valor baseSuperior = new Valor(Mensagens.getMessage("meses." + apuracao.getNumeroMes().getParteInteira() + ".base" + String.valueOf(faixa+1)));
+            Valor diferSuperior = new Valor(Mensagens.getMessage("meses." + apuracao.getNumeroMes().getParteInteira() + ".diferenca" +String.valueOf(faixa+1)));
             
             // base dentro da faixa atual: faixa atual < base <= faixa superior
             if (faixaF.comparacao("<", baseImposto) && fxSuperiorF.comparacao(">=", baseImposto))

@@ -106,11 +106,11 @@ public class Conta extends serpro.ppgd.negocio.ObjetoNegocio implements Comparab
         this.cpfTitularPagamento.addValidador(new gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.ContaCpfTitularValidator(this, (byte) 3));
         // The message "000030" is formatted with the field's own name, so each CPF field reports
         // its own label.
-        this.cpfTitularPagamento.addValidador(new ValidadorCPFTitularPagamento(this,(byte) 3,Mensagens.obterTextoFormatado("000030",new String [] {getCpfTitularPagamento().getNomeCampo()})));
+        this.cpfTitularPagamento.addValidador(new ValidadorCPFTitularPagamento(this,(byte) 3,Mensagens.getMessageWithParams("000030",new String [] {getCpfTitularPagamento().getNomeCampo()})));
         
         this.cpfBeneficiarioServico.addValidador(new serpro.ppgd.negocio.validadoresBasicos.ValidadorCPF((byte) 3));
         this.cpfBeneficiarioServico.addValidador(new gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.ContaCpfSecundarioValidator(this, (byte) 3));
-        this.cpfBeneficiarioServico.addValidador(new ValidadorCpfBeneficiario(this,(byte) 3,Mensagens.obterTextoFormatado("000030",new String [] {getCpfBeneficiarioServico().getNomeCampo()})));
+        this.cpfBeneficiarioServico.addValidador(new ValidadorCpfBeneficiario(this,(byte) 3,Mensagens.getMessageWithParams("000030",new String [] {getCpfBeneficiarioServico().getNomeCampo()})));
         
         this.cpfTitularPagamento.addObservador(new ObservadorCpfBeneficiario(this));
         

@@ -27,7 +27,7 @@ final class ContaCpfSecundarioValidator extends ValidadorNaoNulo {
 		if (this.getInformacao().naoFormatado().equals(cpfDeclaracao)) 
 		{
 			// Same rule as the titular check, but reported with message "400020".
-			return new RetornoValidacao(Mensagens.obter("400020"), (byte) 3);
+			return new RetornoValidacao(Mensagens.getMessage("400020"), (byte) 3);
 		}
 		return null;
 	}

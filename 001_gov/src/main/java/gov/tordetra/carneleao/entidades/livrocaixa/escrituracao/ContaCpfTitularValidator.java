@@ -28,7 +28,7 @@ final class ContaCpfTitularValidator extends ValidadorNaoNulo {
 		if (this.getInformacao().naoFormatado().equals(cpfDeclaracao)) 
 		{
 			// Severity 3 with message "400010".
-			return new RetornoValidacao(Mensagens.obter("400010"), (byte) 3);
+			return new RetornoValidacao(Mensagens.getMessage("400010"), (byte) 3);
 		}
 		return null;		
 	}	

@@ -18,7 +18,7 @@ final class ContaNaoNuloValidator extends ValidadorNaoNulo {
 	public final RetornoValidacao validarImplementado()
 	{
 		// The message is set on every call, just before the inherited check that uses it.
-		super.setMensagemValidacao(Mensagens.obter("200001"));
+		super.setMensagemValidacao(Mensagens.getMessage("200001"));
 		return super.validarImplementado();
 	}
 }

@@ -23,7 +23,7 @@ final class ContaValorPositivoValidator extends ValidadorNaoNulo {
 		// The comparison is inclusive, so exactly zero is also reported.
 		if (conta.valor.comparacao("<=", "0")) 
 		{
-			return new RetornoValidacao(Mensagens.obter("valor_nao_positivo"),
+			return new RetornoValidacao(Mensagens.getMessage("valor_nao_positivo"),
 					(byte) 3);
 		}
 

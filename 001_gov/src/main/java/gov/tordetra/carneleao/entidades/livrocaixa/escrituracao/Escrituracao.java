@@ -536,8 +536,8 @@ public class Escrituracao extends ObjetoNegocio {
         ItemPlanoContas item = new ItemPlanoContas();
         item.getCodigo().setConteudo("2000");
         item.getSubCodigo().setConteudo("2000");
-        item.getTitulo().setConteudo(Mensagens.obterMensagem("codigo.2000.titulo"));
-        item.getSubTitulo().setConteudo(Mensagens.obterMensagem("codigo.2000.subtitulo"));
+        item.getTitulo().setConteudo(Mensagens.getMessage("codigo.2000.titulo"));
+        item.getSubTitulo().setConteudo(Mensagens.getMessage("codigo.2000.subtitulo"));
         // Position 1 places the item right after the first one. The list must already hold at
         // least one item.
         getColecaoPlanoContas().recuperarLista().add(1, item);
@@ -550,14 +550,14 @@ public class Escrituracao extends ObjetoNegocio {
         ItemPlanoContas item2501 = new ItemPlanoContas();
         item2501.getCodigo().setConteudo("2500");
         item2501.getSubCodigo().setConteudo("2501");
-        item2501.getTitulo().setConteudo(Mensagens.obterMensagem("codigo.2500.titulo"));
-        item2501.getSubTitulo().setConteudo(Mensagens.obterMensagem("codigo.2501.subtitulo"));
+        item2501.getTitulo().setConteudo(Mensagens.getMessage("codigo.2500.titulo"));
+        item2501.getSubTitulo().setConteudo(Mensagens.getMessage("codigo.2501.subtitulo"));
         
         ItemPlanoContas item2502 = new ItemPlanoContas();
         item2502.getCodigo().setConteudo("2500");
         item2502.getSubCodigo().setConteudo("2502");
-        item2502.getTitulo().setConteudo(Mensagens.obterMensagem("codigo.2500.titulo"));
-        item2502.getSubTitulo().setConteudo(Mensagens.obterMensagem("codigo.2502.subtitulo"));
+        item2502.getTitulo().setConteudo(Mensagens.getMessage("codigo.2500.titulo"));
+        item2502.getSubTitulo().setConteudo(Mensagens.getMessage("codigo.2502.subtitulo"));
         
         // 2501 goes to position 1 and 2502 to position 2, keeping them adjacent and in order after
         // the first item. The list must already hold at least one item.

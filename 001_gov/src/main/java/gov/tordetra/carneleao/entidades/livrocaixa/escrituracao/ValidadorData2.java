@@ -31,7 +31,7 @@ final class ValidadorData2 extends ValidadorNaoNulo {
             return null;
         }
 
-        RetornoValidacao retorno = new RetornoValidacao(Mensagens.obterMensagem("200002"), getSeveridade());
+        RetornoValidacao retorno = new RetornoValidacao(Mensagens.getMessage("200002"), getSeveridade());
 
         return retorno;
     }

@@ -23,7 +23,7 @@ final class ValidadorDataConta extends ValidadorData {
 
         // Keeps the library's result but replaces its message with 200001.
         if (retorno != null) {
-            retorno.setMensagemValidacao(Mensagens.obterMensagem("200001"));
+            retorno.setMensagemValidacao(Mensagens.getMessage("200001"));
         }
 
         return retorno;

@@ -23,7 +23,7 @@ final class ComplementoRequeridoValidator extends ValidadorNaoNulo  {
 		// Either field being filled is enough to pass.
 		if(this.identificacao.getLogradouro().isVazio() && this.identificacao.getComplemento().isVazio()) 
 		{
-			return new RetornoValidacao(Mensagens.obter("100003"));
+			return new RetornoValidacao(Mensagens.getMessage("100003"));
 		}		
 		return null;
 	}

@@ -69,19 +69,19 @@ public class Identificacao extends ObjetoNegocio implements ObjetoFicha {
 
         // The CEP gets two validators, non-null and format, both reporting message "100005".
         ValidadorNaoNulo valCep = new ValidadorNaoNulo((byte) 2) ;
-        valCep.setMensagemValidacao(Mensagens.obter("100005"));
+        valCep.setMensagemValidacao(Mensagens.getMessage("100005"));
         cep.addValidador(valCep);
 
         ValidadorCEP vd = new ValidadorCEP((byte) 2) ;
-		vd.setMensagemValidacao(Mensagens.obter("100005"));
+		vd.setMensagemValidacao(Mensagens.getMessage("100005"));
 		cep.addValidador(vd);		
 		tipoLogradouro.addValidador(new LogradouroTipoValidator(this,(byte) 2));
 		logradouro.addValidador(new LogradouroComplementoValidator(this, (byte) 2));
 		complemento.addValidador(new ComplementoRequeridoValidator(this, (byte) 2));
 		dddTelefone.addValidador(new TelefoneDddValidator(this, (byte) 2));
 		numTelefone.addValidador(new TelefoneNumeroValidator(this, (byte) 2));		
-		municipio.addValidador(new ValidadorNaoNulo((byte) 2, Mensagens.obter("000065")));		
-		uf.addValidador(new ValidadorNaoNulo((byte) 2, Mensagens.obter("000066")));		
+		municipio.addValidador(new ValidadorNaoNulo((byte) 2, Mensagens.getMessage("000065")));		
+		uf.addValidador(new ValidadorNaoNulo((byte) 2, Mensagens.getMessage("000066")));		
 		// This observer keeps the municipality list consistent with the selected UF.
 		uf.addObservador(new UfMunicipioObserver(this));		
 		
@@ -96,8 +96,8 @@ public class Identificacao extends ObjetoNegocio implements ObjetoFicha {
 		// panel refresh last.
 		getOcupacaoPrincipal().addObservador(new OcupacaoPrincipalZeroPadObserver(this));
 		getOcupacaoPrincipal().addObservador(new PainelRefreshObserver(this));
-		getOcupacaoPrincipal().addValidador(new ValidadorNaoNulo((byte) 3,Mensagens.obter("000030",new String[]{getOcupacaoPrincipal().getNomeCampo()})));
-		getRegistroProfissional().addValidador(new RegistroProfissionalValidator(this,(byte) 3,Mensagens.obter("000030",new String[]{getRegistroProfissional().getNomeCampo()})));
+		getOcupacaoPrincipal().addValidador(new ValidadorNaoNulo((byte) 3,Mensagens.getMessageWithParams("000030",new String[]{getOcupacaoPrincipal().getNomeCampo()})));
+		getRegistroProfissional().addValidador(new RegistroProfissionalValidator(this,(byte) 3,Mensagens.getMessageWithParams("000030",new String[]{getRegistroProfissional().getNomeCampo()})));
 	}
 
 	/**

@@ -20,7 +20,7 @@ final class LogradouroComplementoValidator extends ValidadorNaoNulo {
 		// Same condition as ComplementoRequeridoValidator, but attached to the street field with
 		// its own message.
 		if (this.identificacao.getLogradouro().isVazio() && this.identificacao.getComplemento().isVazio()) {
-			return new RetornoValidacao(Mensagens.obter("100002"));
+			return new RetornoValidacao(Mensagens.getMessage("100002"));
 		}
 		return null;
 	}

@@ -22,7 +22,7 @@ final class LogradouroTipoValidator extends ValidadorNaoNulo {
 	{
 		// Either field being filled is enough to pass.
 		if (this.identificacao.getLogradouro().isVazio() && this.identificacao.getTipoLogradouro().isVazio()) {
-			return new RetornoValidacao(Mensagens.obter("100004"));
+			return new RetornoValidacao(Mensagens.getMessage("100004"));
 		}
 		return null;
 	}

@@ -28,7 +28,7 @@ final class TelefoneDddValidator extends ValidadorNaoNulo {
 		// An empty number with an empty DDD passes.
 		if (!identificacao.numTelefone.isVazio() && identificacao.dddTelefone.isVazio())
 		{
-			resultado.setMensagemValidacao(Mensagens.obter("100006"));
+			resultado.setMensagemValidacao(Mensagens.getMessage("100006"));
 			return resultado;
 		}
 		return null;

@@ -28,7 +28,7 @@ final class TelefoneNumeroValidator extends ValidadorNaoNulo {
 		// Mirror of TelefoneDddValidator, so either half alone is reported on the empty field.
 		if (!identificacao.dddTelefone.isVazio() && identificacao.numTelefone.isVazio())
 		{
-			resultado.setMensagemValidacao(Mensagens.obter("100007"));
+			resultado.setMensagemValidacao(Mensagens.getMessage("100007"));
 			return resultado;
 		}
 		return null;

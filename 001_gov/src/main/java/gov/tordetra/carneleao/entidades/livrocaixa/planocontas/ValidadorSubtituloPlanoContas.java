@@ -31,15 +31,15 @@ final class ValidadorSubtituloPlanoContas
       // never the shorter-than-3 one.
       if (itemPlanoContas.getSubTitulo().getConteudoFormatado().length() <= 0)
       {
-         ret = new RetornoValidacao(Mensagens.obterMensagem("300010"), (byte) 3);
+         ret = new RetornoValidacao(Mensagens.getMessage("300010"), (byte) 3);
       }
       else if (itemPlanoContas.getSubTitulo().getConteudoFormatado().length() < 3)
       {
-         ret = new RetornoValidacao(Mensagens.obterMensagem("300011"), (byte) 3);
+         ret = new RetornoValidacao(Mensagens.getMessage("300011"), (byte) 3);
       }
       else if (itemPlanoContas.getSubTitulo().getConteudoFormatado().length() > 70)
       {
-         ret = new RetornoValidacao(Mensagens.obterMensagem("300012"), (byte) 3);
+         ret = new RetornoValidacao(Mensagens.getMessage("300012"), (byte) 3);
       }
       return ret;
    }

@@ -57,7 +57,7 @@ public final class ImportadorEscrituracao {
 				// caught and printed below, so the caller never sees it.
 				throw new SizeLimitExceededException(
 						Mensagens
-								.obterMensagem("tamanhoArquivoExportacaoEscrituracaoExcedido",
+								.getMessageWithParams("tamanhoArquivoExportacaoEscrituracaoExcedido",
 										new String[] { "10MB (dez megabytes)" }));
 			} else {
 

@@ -33,7 +33,7 @@ public final class LinhaEscrituracaoParser {
         // deve ter ao menos 6 colunas: data, tipo categoria (item do plano de contas), valor, cpf's (pagamento = titular, e beneficiario do servico)
         // e histórico
         if (camposConta.length < 6) { // linha invalida
-        	erros.setConteudo(Mensagens.obter("importarEscrituracaoLinhaInvalida"));
+        	erros.setConteudo(Mensagens.getMessage("importarEscrituracaoLinhaInvalida"));
             return null;
         }
 
@@ -89,7 +89,7 @@ public final class LinhaEscrituracaoParser {
 
 
         if (!valido) {
-            erros.setConteudo(Mensagens.obter("importarEscrituracaoDataInvalida"));
+            erros.setConteudo(Mensagens.getMessage("importarEscrituracaoDataInvalida"));
         }
 
 
@@ -124,7 +124,7 @@ public final class LinhaEscrituracaoParser {
             if (valido) {
                 conta.getCodTipoContaSelecao().setConteudo(codigo);
             } else {
-                erros.setConteudo(Mensagens.obter("importarEscrituracaoTipoContaInvalido"));
+                erros.setConteudo(Mensagens.getMessage("importarEscrituracaoTipoContaInvalido"));
             }
         }
 
@@ -163,7 +163,7 @@ public final class LinhaEscrituracaoParser {
 
             }
             if (!valido) {
-                erros.setConteudo(Mensagens.obter("importarEscrituracaoValorInvalido"));
+                erros.setConteudo(Mensagens.getMessage("importarEscrituracaoValorInvalido"));
             }
 
 
@@ -187,7 +187,7 @@ public final class LinhaEscrituracaoParser {
             // Only severity 3 rejects the history; lower severities are accepted.
             if (conta.getHistorico().getRetornoTodasValidacoes().getPrimeiroRetornoValidacaoMaisSevero().getSeveridade() == 3) {
                 valido = false;
-                erros.setConteudo(Mensagens.obter("importarEscrituracaoHistoricoInvalido"));
+                erros.setConteudo(Mensagens.getMessage("importarEscrituracaoHistoricoInvalido"));
             }
         }
 

@@ -444,7 +444,7 @@ public class PainelImportacaoEscrituracao extends PainelDemonstrativoAb {
 	}
 
 	public final String getCodigoAjuda() {
-		return Mensagens.obterMensagem("400040");
+		return Mensagens.getMessage("400040");
 	}
 
 	@Override
@@ -494,7 +494,7 @@ public class PainelImportacaoEscrituracao extends PainelDemonstrativoAb {
 		// While a result is pending, only Confirm may proceed, and a new import is refused.
 		if (painel.painelPendente.isVisible()) {
 			DialogUtils.showInfoMessage(ScreenNavigator.getJanelaPrincipal2(),
-					Mensagens.obterMensagem("importarEscrituracaoBotaoErrado"));
+					Mensagens.getMessage("importarEscrituracaoBotaoErrado"));
 			return;
 		}
 		// A null, empty or blank path shows a message instead of importing.
@@ -503,7 +503,7 @@ public class PainelImportacaoEscrituracao extends PainelDemonstrativoAb {
 			painel.importador.importarArquivo(painel.campoArquivo.getText());
 		} else {
 			DialogUtils.showInfoMessage(ScreenNavigator.getJanelaPrincipal2(),
-					Mensagens.obterMensagem("importarEscrituracaoSemArquivoSelecionado"));
+					Mensagens.getMessage("importarEscrituracaoSemArquivoSelecionado"));
 		}
 		// The path is cleared on every path past the pending check, so each import needs a fresh
 		// choice.

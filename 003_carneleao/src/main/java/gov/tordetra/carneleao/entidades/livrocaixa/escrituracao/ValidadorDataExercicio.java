@@ -29,7 +29,7 @@ final class ValidadorDataExercicio extends ValidadorData
 		rtrn = Validador.validarData(this.getInformacao().getConteudoFormatado(), Integer.parseInt(ConstantesGlobais.EXERCICIO) + 1);
 
 		// Only a failure gets message 200001; null still means valid.
-		if (rtrn != null) rtrn.setMensagemValidacao(Mensagens.obterMensagem("200001"));
+		if (rtrn != null) rtrn.setMensagemValidacao(Mensagens.getMessage("200001"));
 
 		 return rtrn;
 	}

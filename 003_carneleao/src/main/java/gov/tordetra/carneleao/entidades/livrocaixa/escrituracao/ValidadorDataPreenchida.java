@@ -30,7 +30,7 @@ final class ValidadorDataPreenchida extends ValidadorNaoNulo
 			return null;
 		} else
 		{
-			return new RetornoValidacao(Mensagens.obterMensagem("200002"), super.getSeveridade());
+			return new RetornoValidacao(Mensagens.getMessage("200002"), super.getSeveridade());
 		}
 	}
 }

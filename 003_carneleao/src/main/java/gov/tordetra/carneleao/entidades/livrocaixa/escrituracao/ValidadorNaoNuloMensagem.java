@@ -21,7 +21,7 @@ final class ValidadorNaoNuloMensagem extends ValidadorNaoNulo
 	{
 		// The message is set on every call, before delegating, so any failure from the non-null
 		// check reports 200001.
-		super.setMensagemValidacao(Mensagens.obterMensagem("200001"));
+		super.setMensagemValidacao(Mensagens.getMessage("200001"));
 		return super.validarImplementado();	
 	}
 }

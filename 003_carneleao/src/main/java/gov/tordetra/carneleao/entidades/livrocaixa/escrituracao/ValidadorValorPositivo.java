@@ -26,7 +26,7 @@ final class ValidadorValorPositivo extends ValidadorNaoNulo
 		// Zero is rejected as well as negatives, and the result always carries severity 3.
 		if (conta.valor.comparacao("<=", "0"))
 		{ 
-			return new RetornoValidacao(Mensagens.obterMensagem("valor_nao_positivo"), (byte) 3);
+			return new RetornoValidacao(Mensagens.getMessage("valor_nao_positivo"), (byte) 3);
 		}
 		return null;
 	}

@@ -23,13 +23,13 @@ final class SubTituloLengthValidator extends ValidadorNaoNulo {
         // The checks run in order: empty, then shorter than 3, then longer than 70. Only the first
         // failure is reported.
         if (item.getSubTitulo().getConteudoFormatado().length() <= 0) {
-            return new RetornoValidacao(Mensagens.obterMensagem("300010"), (byte) 3);
+            return new RetornoValidacao(Mensagens.getMessage("300010"), (byte) 3);
         } else {
             if (item.getSubTitulo().getConteudoFormatado().length() < 3) {
-                return new RetornoValidacao(Mensagens.obterMensagem("300011"), (byte) 3);
+                return new RetornoValidacao(Mensagens.getMessage("300011"), (byte) 3);
             } else {
                 if (item.getSubTitulo().getConteudoFormatado().length() > 70) {
-                    return new RetornoValidacao(Mensagens.obterMensagem("300012"), (byte) 3);
+                    return new RetornoValidacao(Mensagens.getMessage("300012"), (byte) 3);
                 }
             }
         }
