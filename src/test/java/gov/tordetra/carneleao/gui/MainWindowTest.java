@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import classes.ScreenUtil;
-
-import gov.tordetra.carneleao.CarneLeaoFacade;
 import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
 
 import java.awt.Component;
@@ -38,8 +35,7 @@ public class MainWindowTest {
 
 	@Before
 	public void iniciaPrograma() throws Exception {
-		ScreenUtil.dataPath = pasta.getRoot().getPath();
-		CarneLeaoFacade.limpaCacheDeclaracoes();
+		ProgramaTeste.dados(pasta.getRoot());
 		janela = ProgramaTeste.janela();
 	}
 
@@ -77,10 +73,7 @@ public class MainWindowTest {
 		assertFalse(item("Demonstrativo", "Fechar").isEnabled());
 		assertFalse(item("Fichas", null).isVisible());
 
-		final IdDeclaracaoCarneLeao id = new IdDeclaracaoCarneLeao();
-		id.getCpf().setConteudo("11144477735");
-		id.getNome().setConteudo("MARIA DA SILVA");
-		CarneLeaoFacade.criarDeclaracao(id);
+		final IdDeclaracaoCarneLeao id = ProgramaTeste.cria("11144477735", "MARIA DA SILVA");
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				ScreenNavigator.refresh();
@@ -111,18 +104,10 @@ public class MainWindowTest {
 		assertTrue(item("Demonstrativo", "Abrir...").isEnabled());
 	}
 
-	private static IdDeclaracaoCarneLeao cria(String cpf, String nome) {
-		IdDeclaracaoCarneLeao id = new IdDeclaracaoCarneLeao();
-		id.getCpf().setConteudo(cpf);
-		id.getNome().setConteudo(nome);
-		CarneLeaoFacade.criarDeclaracao(id);
-		return id;
-	}
-
 	@Test
 	public void abrirOutroDemonstrativoFechaOAbertoEMostraONovo() throws Exception {
-		final IdDeclaracaoCarneLeao joao = cria("12345678909", "JOAO DA SILVA");
-		final IdDeclaracaoCarneLeao maria = cria("11144477735", "MARIA DA SILVA");
+		final IdDeclaracaoCarneLeao joao = ProgramaTeste.cria("12345678909", "JOAO DA SILVA");
+		final IdDeclaracaoCarneLeao maria = ProgramaTeste.cria("11144477735", "MARIA DA SILVA");
 		final String[] nome = new String[1];
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {

@@ -5,9 +5,13 @@ import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
@@ -49,20 +53,35 @@ public final class ProgramaTeste {
 		return janela;
 	}
 
-	/**
-	 * Points the program at the data folder (no declaration open, nothing cached) and stores there
-	 * the declaration of MARIA DA SILVA, CPF 123.456.789-09, with that use of the Livro Caixa.
-	 */
-	public static IdDeclaracaoCarneLeao declaracao(File dados, String utilizacaoLivroCaixa) {
+	/** Points the program at the data folder: no declaration open, nothing cached. */
+	public static void dados(File dados) {
 		ScreenUtil.dataPath = dados.getPath();
 		CarneLeaoFacade.fechaDeclaracao();
 		CarneLeaoFacade.limpaCacheDeclaracoes();
+	}
+
+	/** Stores a new declaration of that CPF and name (use of the Livro Caixa left blank). */
+	public static IdDeclaracaoCarneLeao cria(String cpf, String nome) {
+		return cria(cpf, nome, "");
+	}
+
+	/** Stores a new declaration of that CPF, name and use of the Livro Caixa. */
+	public static IdDeclaracaoCarneLeao cria(String cpf, String nome, String utilizacaoLivroCaixa) {
 		IdDeclaracaoCarneLeao id = new IdDeclaracaoCarneLeao();
-		id.getCpf().setConteudo("12345678909");
-		id.getNome().setConteudo("MARIA DA SILVA");
+		id.getCpf().setConteudo(cpf);
+		id.getNome().setConteudo(nome);
 		id.getUtilizacaoLivroCaixa().setConteudo(utilizacaoLivroCaixa);
 		CarneLeaoFacade.criarDeclaracao(id);
 		return id;
+	}
+
+	/**
+	 * Points the program at the data folder and stores there the declaration of MARIA DA SILVA,
+	 * CPF 123.456.789-09, with that use of the Livro Caixa.
+	 */
+	public static IdDeclaracaoCarneLeao declaracao(File dados, String utilizacaoLivroCaixa) {
+		dados(dados);
+		return cria("12345678909", "MARIA DA SILVA", utilizacaoLivroCaixa);
 	}
 
 	/** That declaration opened by CarneLeaoFacade, without its screens. */
@@ -81,28 +100,48 @@ public final class ProgramaTeste {
 		atual.set(null, declaracao);
 	}
 
+	/** The panel, built on the event thread, shown in a dialog of the main window with that title. */
+	public static <T extends JComponent> T emDialogo(final String titulo, final Supplier<T> criaPainel) throws Exception {
+		final MainWindow janela = janela();
+		final List<T> painel = new ArrayList<T>();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				painel.add(criaPainel.get());
+				JDialog dialogo = new JDialog(janela, titulo);
+				dialogo.add(painel.get(0));
+				dialogo.pack();
+				dialogo.setVisible(true);
+			}
+		});
+		return painel.get(0);
+	}
+
+	/** Disposes the panel's dialog and closes the declaration shown, on the event thread. */
+	public static void fechaDialogo(final JComponent painel) throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				SwingUtilities.getWindowAncestor(painel).dispose();
+				ScreenNavigator.fecharDeclaracao();
+			}
+		});
+	}
+
 	/**
 	 * Runs the action on the event thread, waits for the option pane it opens, presses the button
 	 * with the given text and returns the pane's message.
 	 */
 	public static String responde(Runnable acao, final String botao) throws Exception {
 		SwingUtilities.invokeLater(acao);
-		final JOptionPane[] painel = new JOptionPane[1];
-		espera(new BooleanSupplier() {
-			public boolean getAsBoolean() {
-				painel[0] = optionPaneVisivel();
-				return painel[0] != null;
-			}
-		});
-		Object mensagem = painel[0].getMessage();
+		final JOptionPane painel = espera(JOptionPane.class);
+		Object mensagem = painel.getMessage();
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
-				botao(painel[0], botao).doClick();
+				botao(painel, botao).doClick();
 			}
 		});
 		espera(new BooleanSupplier() {
 			public boolean getAsBoolean() {
-				return optionPaneVisivel() == null;
+				return mostrado(JOptionPane.class) == null;
 			}
 		});
 		return mensagem instanceof JLabel ? ((JLabel) mensagem).getText() : String.valueOf(mensagem);
@@ -127,13 +166,24 @@ public final class ProgramaTeste {
 		throw new AssertionError("condition not reached in 10 s");
 	}
 
-	private static JOptionPane optionPaneVisivel() {
+	/** Waits (at most 10 s) until a window shows a component of that type, and returns it. */
+	public static <T> T espera(final Class<T> tipo) throws Exception {
+		final Object[] achado = new Object[1];
+		espera(new BooleanSupplier() {
+			public boolean getAsBoolean() {
+				achado[0] = mostrado(tipo);
+				return achado[0] != null;
+			}
+		});
+		return tipo.cast(achado[0]);
+	}
+
+	/** The first component of that type in a showing window, or null. */
+	private static <T> T mostrado(Class<T> tipo) {
 		for (Window w : Window.getWindows()) {
-			if (w instanceof JDialog && w.isShowing()) {
-				JOptionPane p = procura(((JDialog) w).getContentPane(), JOptionPane.class);
-				if (p != null) {
-					return p;
-				}
+			T t = w.isShowing() ? procura(w, tipo) : null;
+			if (t != null) {
+				return t;
 			}
 		}
 		return null;

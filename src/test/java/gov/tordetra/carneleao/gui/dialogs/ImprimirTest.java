@@ -2,7 +2,6 @@ package gov.tordetra.carneleao.gui.dialogs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import classes.AcaoImprimirDemonstrativo;
@@ -10,21 +9,16 @@ import classes.AcaoImprimirLivroCaixa;
 import classes.AcaoImprimirRendimentosRecebidosPF;
 import classes.GuardedAction;
 import classes.Mensagens;
-import classes.ScreenUtil;
 
 import gov.tordetra.carneleao.CarneLeaoFacade;
 import gov.tordetra.carneleao.entidades.DeclaracaoCarneLeao;
 import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
 import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.Conta;
 import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.MesEscrituracao;
-import gov.tordetra.carneleao.gui.ScreenNavigator;
+import gov.tordetra.carneleao.gui.ProgramaTeste;
 import gov.tordetra.carneleao.impressao.ImpressaoListaDeclaracoes;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -64,12 +58,9 @@ public class ImprimirTest {
 
 	@Before
 	public void declaracaoComLancamentos() throws Exception {
-		ScreenUtil.dataPath = pasta.newFolder("dados").getPath();
+		id = ProgramaTeste.declaracao(pasta.newFolder("dados"), IdDeclaracaoCarneLeao.DEDUCAO_COM_ESCRITURACAO);
 		pastaPdf = pasta.newFolder("pdf");
 		FabricaUtilitarios.getProperties().setProperty("aplicacao.diretorio.pdf", pastaPdf.getPath());
-		CarneLeaoFacade.fechaDeclaracao();
-		CarneLeaoFacade.limpaCacheDeclaracoes();
-		id = novaDeclaracao("12345678909", "MARIA DA SILVA");
 		CarneLeaoFacade.abreDeclaracao(id);
 		declaracao = CarneLeaoFacade.getInstancia().getDeclaracao();
 		lanca(declaracao.getEscrituracao().getJaneiro(), "10/01/2020", "1000", "3.000,00", "CONSULTA DE JANEIRO");
@@ -82,7 +73,7 @@ public class ImprimirTest {
 
 	@After
 	public void fecha() throws Exception {
-		declaracaoNaTela(null);
+		ProgramaTeste.naTela(null);
 		CarneLeaoFacade.fechaDeclaracao();
 		FabricaUtilitarios.getProperties().remove("aplicacao.diretorio.pdf");
 		if (janela != null) {
@@ -91,13 +82,8 @@ public class ImprimirTest {
 		}
 	}
 
-	private static IdDeclaracaoCarneLeao novaDeclaracao(String cpf, String nome) {
-		IdDeclaracaoCarneLeao novo = new IdDeclaracaoCarneLeao();
-		novo.getCpf().setConteudo(cpf);
-		novo.getNome().setConteudo(nome);
-		novo.getUtilizacaoLivroCaixa().setConteudo(IdDeclaracaoCarneLeao.DEDUCAO_COM_ESCRITURACAO);
-		CarneLeaoFacade.criarDeclaracao(novo);
-		return novo;
+	private static IdDeclaracaoCarneLeao joao() {
+		return ProgramaTeste.cria("98765432100", "JOAO DE SOUZA", IdDeclaracaoCarneLeao.DEDUCAO_COM_ESCRITURACAO);
 	}
 
 	private static void lanca(MesEscrituracao mes, String data, String codigo, String valor, String historico) {
@@ -200,7 +186,7 @@ public class ImprimirTest {
 
 	@Test
 	public void listaDeDeclaracoes() throws Exception {
-		novaDeclaracao("98765432100", "JOAO DE SOUZA");
+		joao();
 		new ImpressaoListaDeclaracoes(CarneLeaoFacade.getListaIdDeclaracoes()).gerarPDF();
 		contem(pdf("lista-demonstrativos"), "MARIA DA SILVA", "123.456.789-09", "JOAO DE SOUZA", "Sim");
 	}
@@ -208,7 +194,7 @@ public class ImprimirTest {
 	@Test
 	public void avisosQuandoNaoHaOQueImprimir() throws Exception {
 		janelaPrincipal();
-		novaDeclaracao("98765432100", "JOAO DE SOUZA");
+		joao();
 		assertEquals(Mensagens.getMessage("300080"), mensagemDe(new AcaoImprimirLivroCaixa(), "987.654.321-00"));
 		assertEquals(Mensagens.getMessage("300090"), mensagemDe(new AcaoImprimirRendimentosRecebidosPF(), "987.654.321-00"));
 
@@ -225,10 +211,10 @@ public class ImprimirTest {
 
 	@Test
 	public void comOutroDemonstrativoAbertoImprimeOEscolhido() throws Exception {
-		IdDeclaracaoCarneLeao outro = novaDeclaracao("98765432100", "JOAO DE SOUZA");
+		IdDeclaracaoCarneLeao outro = joao();
 		CarneLeaoFacade.abreDeclaracao(outro);
 		DeclaracaoCarneLeao aberta = CarneLeaoFacade.getInstancia().getDeclaracao();
-		declaracaoNaTela(aberta);
+		ProgramaTeste.naTela(aberta);
 		assertTrue(new PainelImprimirDarf(id).checkMeses[0].isEnabled());
 		PainelImprimirLivroCaixa painel = new PainelImprimirLivroCaixa(id);
 		painel.pdfRadio.setSelected(true);
@@ -242,10 +228,10 @@ public class ImprimirTest {
 		janelaPrincipal();
 		CarneLeaoFacade.abreDeclaracao(id);
 		DeclaracaoCarneLeao aberta = CarneLeaoFacade.getInstancia().getDeclaracao();
-		declaracaoNaTela(aberta);
+		ProgramaTeste.naTela(aberta);
 		aberta.getDemonstrativoApuracao().getMaio().getAlugueis().setConteudo("4.321,00");
 		escolhe(new AcaoImprimirDemonstrativo(), "123.456.789-09");
-		final PainelImprimirDemonstrativo painel = espera(PainelImprimirDemonstrativo.class);
+		final PainelImprimirDemonstrativo painel = ProgramaTeste.espera(PainelImprimirDemonstrativo.class);
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				painel.opcaoGerarPdf.setSelected(true);
@@ -253,13 +239,6 @@ public class ImprimirTest {
 			}
 		});
 		contem(pdf("demonstrativo"), "4.321,00");
-	}
-
-	/** The declaration ScreenNavigator keeps while it is open in the main window. */
-	private static void declaracaoNaTela(DeclaracaoCarneLeao declaracao) throws Exception {
-		Field atual = ScreenNavigator.class.getDeclaredField("declaracaoAtual");
-		atual.setAccessible(true);
-		atual.set(null, declaracao);
 	}
 
 	/** The program registers its main window at start-up; the dialogs need one. */
@@ -288,7 +267,7 @@ public class ImprimirTest {
 				acao.actionPerformed(null);
 			}
 		});
-		final PainelImprimirSelecionarDeclaracao selecao = espera(PainelImprimirSelecionarDeclaracao.class);
+		final PainelImprimirSelecionarDeclaracao selecao = ProgramaTeste.espera(PainelImprimirSelecionarDeclaracao.class);
 		for (int linha = 0; linha < selecao.tabelaDeclaracoes.getRowCount(); linha++) {
 			if (cpf.equals(String.valueOf(selecao.tabelaDeclaracoes.getValueAt(linha, 0)))) {
 				final int escolhida = linha;
@@ -304,41 +283,12 @@ public class ImprimirTest {
 
 	/** Text of the message box now shown, which is then closed. */
 	private static String fechaMensagem() throws Exception {
-		final JOptionPane mensagem = espera(JOptionPane.class);
+		final JOptionPane mensagem = ProgramaTeste.espera(JOptionPane.class);
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				SwingUtilities.getWindowAncestor(mensagem).dispose();
 			}
 		});
 		return String.valueOf(mensagem.getMessage());
-	}
-
-	private static <T extends Component> T espera(Class<T> tipo) throws InterruptedException {
-		for (int tentativa = 0; tentativa < 200; tentativa++) {
-			for (Window janela : Window.getWindows()) {
-				T achado = janela.isShowing() ? procura(janela, tipo) : null;
-				if (achado != null) {
-					return achado;
-				}
-			}
-			Thread.sleep(50);
-		}
-		assertNotNull("no window with " + tipo.getSimpleName(), null);
-		return null;
-	}
-
-	private static <T extends Component> T procura(Component c, Class<T> tipo) {
-		if (tipo.isInstance(c)) {
-			return tipo.cast(c);
-		}
-		if (c instanceof Container) {
-			for (Component filho : ((Container) c).getComponents()) {
-				T achado = procura(filho, tipo);
-				if (achado != null) {
-					return achado;
-				}
-			}
-		}
-		return null;
 	}
 }

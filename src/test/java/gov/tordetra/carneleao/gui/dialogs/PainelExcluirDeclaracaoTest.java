@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import classes.ScreenUtil;
-
 import gov.tordetra.carneleao.CarneLeaoFacade;
 import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
-import gov.tordetra.carneleao.gui.MainWindow;
 import gov.tordetra.carneleao.gui.ProgramaTeste;
 import gov.tordetra.carneleao.gui.ScreenNavigator;
 
@@ -37,40 +34,18 @@ public class PainelExcluirDeclaracaoTest {
 
 	private IdDeclaracaoCarneLeao maria;
 
-	private static IdDeclaracaoCarneLeao cria(String cpf, String nome) {
-		IdDeclaracaoCarneLeao id = new IdDeclaracaoCarneLeao();
-		id.getCpf().setConteudo(cpf);
-		id.getNome().setConteudo(nome);
-		CarneLeaoFacade.criarDeclaracao(id);
-		return id;
-	}
-
 	@Before
 	public void abreDialogo() throws Exception {
-		ScreenUtil.dataPath = pasta.getRoot().getPath();
-		CarneLeaoFacade.limpaCacheDeclaracoes();
-		final MainWindow janela = ProgramaTeste.janela();
-		maria = cria("11144477735", "MARIA DA SILVA");
-		cria("52998224725", "JOAO PEREIRA");
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				painel = new PainelExcluirDeclaracao();
-				dialogo = new JDialog(janela, "Excluir Demonstrativo");
-				dialogo.add(painel);
-				dialogo.pack();
-				dialogo.setVisible(true);
-			}
-		});
+		ProgramaTeste.dados(pasta.getRoot());
+		maria = ProgramaTeste.cria("11144477735", "MARIA DA SILVA");
+		ProgramaTeste.cria("52998224725", "JOAO PEREIRA");
+		painel = ProgramaTeste.emDialogo("Excluir Demonstrativo", PainelExcluirDeclaracao::new);
+		dialogo = (JDialog) SwingUtilities.getWindowAncestor(painel);
 	}
 
 	@After
 	public void fecha() throws Exception {
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				dialogo.dispose();
-				ScreenNavigator.fecharDeclaracao();
-			}
-		});
+		ProgramaTeste.fechaDialogo(painel);
 	}
 
 	private Runnable ok() {

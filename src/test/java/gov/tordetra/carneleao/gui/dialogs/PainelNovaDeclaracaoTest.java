@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import classes.Mensagens;
-import classes.ScreenUtil;
 
 import gov.tordetra.carneleao.CarneLeaoFacade;
-import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
 import gov.tordetra.carneleao.gui.MainWindow;
 import gov.tordetra.carneleao.gui.ProgramaTeste;
 import gov.tordetra.carneleao.gui.ScreenNavigator;
@@ -38,28 +36,15 @@ public class PainelNovaDeclaracaoTest {
 
 	@Before
 	public void abreDialogo() throws Exception {
-		ScreenUtil.dataPath = pasta.getRoot().getPath();
-		CarneLeaoFacade.limpaCacheDeclaracoes();
+		ProgramaTeste.dados(pasta.getRoot());
 		janela = ProgramaTeste.janela();
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				painel = new PainelNovaDeclaracao();
-				dialogo = new JDialog(janela, "Novo Demonstrativo");
-				dialogo.add(painel);
-				dialogo.pack();
-				dialogo.setVisible(true);
-			}
-		});
+		painel = ProgramaTeste.emDialogo("Novo Demonstrativo", PainelNovaDeclaracao::new);
+		dialogo = (JDialog) SwingUtilities.getWindowAncestor(painel);
 	}
 
 	@After
 	public void fecha() throws Exception {
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				dialogo.dispose();
-				ScreenNavigator.fecharDeclaracao();
-			}
-		});
+		ProgramaTeste.fechaDialogo(painel);
 	}
 
 	private void preenche(String cpf, String nome) {
@@ -101,10 +86,7 @@ public class PainelNovaDeclaracaoTest {
 
 	@Test
 	public void recusaCpfEmBrancoOuInvalidoNomeEmBrancoECpfJaGuardado() throws Exception {
-		IdDeclaracaoCarneLeao existente = new IdDeclaracaoCarneLeao();
-		existente.getCpf().setConteudo("52998224725");
-		existente.getNome().setConteudo("JOAO PEREIRA");
-		CarneLeaoFacade.criarDeclaracao(existente);
+		ProgramaTeste.cria("52998224725", "JOAO PEREIRA");
 
 		assertEquals(Mensagens.getMessage("cpf_branco"), confirmaComErro());
 		preenche("11144477736", "MARIA DA SILVA");
