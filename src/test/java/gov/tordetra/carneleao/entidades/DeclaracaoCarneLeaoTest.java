@@ -80,14 +80,17 @@ public class DeclaracaoCarneLeaoTest {
 	public void deducaoAcimaDoRendimentoPassaAoMesSeguinte() {
 		lanca(declaracao.getEscrituracao().getJaneiro(), "05/01/2020", "4001", "1.500,00");
 		lanca(declaracao.getEscrituracao().getJaneiro(), "10/01/2020", "1000", "1.000,00");
-		lanca(declaracao.getEscrituracao().getFevereiro(), "10/02/2020", "1000", "3.000,00");
-		lanca(declaracao.getEscrituracao().getFevereiro(), "12/02/2020", "4003", "200,00");
+		lanca(declaracao.getEscrituracao().getFevereiro(), "10/02/2020", "1000", "300,00");
+		lanca(declaracao.getEscrituracao().getMarco(), "10/03/2020", "1000", "3.000,00");
+		lanca(declaracao.getEscrituracao().getMarco(), "12/03/2020", "4003", "200,00");
 
 		confere(demonstrativo.getJaneiro(), "1.000,00", "1.000,00", "0,00");
 		assertEquals("500,00", declaracao.getEscrituracao().getFevereiro().getExcessoMesAnterior().getConteudoFormatado());
 		assertEquals("500,00", demonstrativo.getFevereiro().get_excessoDeducaoMesAnterior().getConteudoFormatado());
-		// 200,00 of February plus 500,00 carried: base 2.300,00
-		confere(demonstrativo.getFevereiro(), "3.000,00", "700,00", "29,70");
+		// a month with income only uses the excess carried, up to its income, and carries the rest
+		confere(demonstrativo.getFevereiro(), "300,00", "300,00", "0,00");
+		// 200,00 of March plus 200,00 carried: base 2.600,00
+		confere(demonstrativo.getMarco(), "3.000,00", "400,00", "52,20");
 	}
 
 	@Test
@@ -111,21 +114,23 @@ public class DeclaracaoCarneLeaoTest {
 	public void impostoPagoNoExteriorCompensaAteOLimiteEOExcedenteSegue() {
 		lanca(declaracao.getEscrituracao().getJaneiro(), "10/01/2020", "1000", "3.000,00");
 		lanca(declaracao.getEscrituracao().getJaneiro(), "11/01/2020", "3001", "2.000,00");
+		lanca(declaracao.getEscrituracao().getJaneiro(), "12/01/2020", "4001", "500,00");
 		MesApuracao janeiro = demonstrativo.getJaneiro();
 		janeiro.get_impostoPagoExteriorNoMes().setConteudo("500,00");
 
-		// due with foreign income 505,64, without it 95,20: at most 410,44 is offset
+		// due with foreign income 376,37 (base 4.500,00), without it 44,70 (base 2.500,00, the
+		// Livro Caixa deducted in both): at most 331,67 is offset
 		assertEquals("2.000,00", janeiro.getExterior().getConteudoFormatado());
-		assertEquals("410,44", janeiro.getImpostoExteriorCompensar().getConteudoFormatado());
-		assertEquals("95,20", janeiro.getImpostoAPagar().getConteudoFormatado());
-		assertEquals("89,56", demonstrativo.getFevereiro().get_impostoPagoExteriorExcedenteMesAnterior().getConteudoFormatado());
+		assertEquals("331,67", janeiro.getImpostoExteriorCompensar().getConteudoFormatado());
+		assertEquals("44,70", janeiro.getImpostoAPagar().getConteudoFormatado());
+		assertEquals("168,33", demonstrativo.getFevereiro().get_impostoPagoExteriorExcedenteMesAnterior().getConteudoFormatado());
 
 		lanca(declaracao.getEscrituracao().getFevereiro(), "10/02/2020", "1000", "3.000,00");
 		lanca(declaracao.getEscrituracao().getFevereiro(), "11/02/2020", "3001", "1.000,00");
-		// due 263,87 with foreign income, 95,20 without: the 89,56 carried fits in the limit
+		// due 263,87 with foreign income, 95,20 without: the 168,33 carried fits in the limit
 		MesApuracao fevereiro = demonstrativo.getFevereiro();
-		assertEquals("89,56", fevereiro.getImpostoExteriorCompensar().getConteudoFormatado());
-		assertEquals("174,31", fevereiro.getImpostoAPagar().getConteudoFormatado());
+		assertEquals("168,33", fevereiro.getImpostoExteriorCompensar().getConteudoFormatado());
+		assertEquals("95,54", fevereiro.getImpostoAPagar().getConteudoFormatado());
 		assertEquals("0,00", fevereiro.get_valorExcedenteProxMes().getConteudoFormatado());
 		assertEquals("500,00", demonstrativo.getTotalImpostoExteriorCompensar().getConteudoFormatado());
 	}

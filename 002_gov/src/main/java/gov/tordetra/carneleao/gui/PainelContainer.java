@@ -5,6 +5,7 @@ import classes.StringCallback;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
 
@@ -56,6 +57,9 @@ public class PainelContainer extends JPanel implements StringCallback, AcaoTexto
 		rodape.setBorder(BorderFactory.createEmptyBorder(2, 10, 2, 10));
 		rotuloStatus.setFont(new Font("Arial", Font.PLAIN, 11));
 		rotuloStatus.setForeground(new Color(153, 0, 0));
+		// A long status line is cut to the room left (full text in the tooltip) instead of
+		// widening the panel past the window.
+		rotuloStatus.setPreferredSize(new Dimension(0, 16));
 		horaSalvamento.setOpaque(false);
 		painelBotoes.setOpaque(false);
 		painelBotoes.add(botaoVoltar);
@@ -105,5 +109,6 @@ public class PainelContainer extends JPanel implements StringCallback, AcaoTexto
 	@Override
 	public void executar(String texto) {
 		rotuloStatus.setText(texto);
+		rotuloStatus.setToolTipText(texto == null || texto.isEmpty() ? null : texto);
 	}
 }

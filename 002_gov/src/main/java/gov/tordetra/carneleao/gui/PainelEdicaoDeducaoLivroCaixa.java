@@ -384,18 +384,17 @@ public class PainelEdicaoDeducaoLivroCaixa extends JPanel {
     }
 
     /**
-     * Copies the formatted text of the row 1 editor into the exterior-income value of the month.
+     * Commits the formatted text of the row 1 editor into the month's livro caixa deduction.
      */
     static void editDeducaoMesFocusLost(PainelEdicaoDeducaoLivroCaixa painel, FocusEvent evt) {
-        painel.mesApuracao.get_rendRecebidoExteriorTrabNaoAssalariado().setConteudo(painel.editDeducaoMes.getInformacao().getConteudoFormatado());
+        painel.mesApuracao.get_deducoesLivroCaixaMes().setConteudo(painel.editDeducaoMes.getInformacao().getConteudoFormatado());
     }
 
     /**
-     * Copies the formatted text of the row 5 editor into the other-exterior-income value of the
-     * month.
+     * Commits the formatted text of the row 5 editor into the month's P.J. non-salaried income.
      */
     static void editRendPJTrabNaoAssFocusLost(PainelEdicaoDeducaoLivroCaixa painel, FocusEvent evt) {
-        painel.mesApuracao.get_rendRecebidosExteriorOutros().setConteudo(painel.editRendPJTrabNaoAss.getInformacao().getConteudoFormatado());
+        painel.mesApuracao.get_rendPJTrabNaoAss().setConteudo(painel.editRendPJTrabNaoAss.getInformacao().getConteudoFormatado());
     }
 
     /**

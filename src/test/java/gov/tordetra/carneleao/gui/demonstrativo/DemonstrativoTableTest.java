@@ -6,9 +6,20 @@ import static org.junit.Assert.assertTrue;
 import gov.tordetra.carneleao.CarneLeaoFacade;
 import gov.tordetra.carneleao.entidades.DeclaracaoCarneLeao;
 import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
+import gov.tordetra.carneleao.entidades.livrocaixa.apuracao.MesApuracao;
+import gov.tordetra.carneleao.gui.PainelEdicaoDeducaoLivroCaixa;
 import gov.tordetra.carneleao.gui.ProgramaTeste;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +27,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import serpro.ppgd.gui.xbeans.JEditValor;
 import serpro.ppgd.negocio.Valor;
 
 /**
@@ -82,6 +94,56 @@ public class DemonstrativoTableTest {
 		assertTrue(mensagem, mensagem.contains("189,59"));
 		assertEquals("1", janeiro.numero.getConteudoFormatado());
 		assertEquals("189,59", janeiro.deducao.getConteudoFormatado());
+	}
+
+	@Test
+	public void coluna8AbreADeducaoDoLivroCaixaDoMes() throws Exception {
+		final MesApuracao janeiro = declaracao.getDemonstrativoApuracao().getJaneiro();
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				tabela.onCellChanged(8, 0);
+			}
+		});
+		final PainelEdicaoDeducaoLivroCaixa painel = ProgramaTeste.espera(PainelEdicaoDeducaoLivroCaixa.class);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				digita(painel, janeiro.get_deducoesLivroCaixaMes(), "1.000,00");
+				digita(painel, janeiro.get_rendPJTrabNaoAss(), "5.000,00");
+				for (Component c : todos(painel)) {
+					if (c instanceof AbstractButton && "OK".equals(((AbstractButton) c).getText())) {
+						((AbstractButton) c).doClick();
+					}
+				}
+			}
+		});
+		// line 8 = 4 + 5 + 6 and line 9 the smaller of 3 and 8; neither amount is foreign income
+		assertEquals("5.000,00", janeiro.get_limiteLegalLivroCaixa().getConteudoFormatado());
+		assertEquals("1.000,00", janeiro.getLivroCaixa().getConteudoFormatado());
+		assertTrue(janeiro.getExterior().isVazio());
+	}
+
+	/** Types the text into the dialog's field bound to that value and leaves the field. */
+	private static void digita(Container painel, Valor campo, String texto) {
+		for (Component c : todos(painel)) {
+			if (c instanceof JEditValor && ((JEditValor) c).getInformacao() == campo) {
+				JTextComponent editor = (JTextComponent) ((JEditValor) c).getComponenteEditor();
+				editor.setText(texto);
+				for (FocusListener l : editor.getFocusListeners()) {
+					l.focusLost(new FocusEvent(editor, FocusEvent.FOCUS_LOST));
+				}
+			}
+		}
+	}
+
+	private static List<Component> todos(Container c) {
+		List<Component> lista = new ArrayList<Component>();
+		for (Component filho : c.getComponents()) {
+			lista.add(filho);
+			if (filho instanceof Container) {
+				lista.addAll(todos((Container) filho));
+			}
+		}
+		return lista;
 	}
 
 	/** January's number of dependants (column 6) and the deduction it gives. */

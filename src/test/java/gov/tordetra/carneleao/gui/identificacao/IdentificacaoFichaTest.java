@@ -92,4 +92,22 @@ public class IdentificacaoFichaTest {
 		assertTrue(escrituracao.getColecaoPlanoContas().obterIndiceItemPlanoContas("2502") >= 0);
 		assertEquals(0, escrituracao.getJaneiro().recuperarLista().size());
 	}
+
+	@Test
+	public void origemOutrosTiraDoDemonstrativoOQueVeioDoLivroCaixa() {
+		Conta conta = new Conta();
+		conta.getData().setConteudo("10/01/2020");
+		conta.getCodTipoContaSelecao().setConteudo("1000");
+		conta.getCpfTitularPagamento().setConteudo("52998224725");
+		declaracao.getEscrituracao().getJaneiro().recuperarLista().add(conta);
+		conta.getValor().setConteudo("3.000,00");
+		assertEquals("3.000,00", declaracao.getDemonstrativoApuracao().getJaneiro().getTrabalhoNaoAssalariado().getConteudoFormatado());
+
+		declaracao.getIdentificacao().getOrigemRendimentos().setConteudo("3");
+		new ConfirmTipoTask(null).run();
+
+		assertEquals(IdDeclaracaoCarneLeao.DEDUCAO_SEM_ESCRITURACAO, declaracao.getIdentificadorDeclaracao().getUtilizacaoLivroCaixa().asString());
+		assertEquals("0,00", declaracao.getDemonstrativoApuracao().getJaneiro().getTrabalhoNaoAssalariado().getConteudoFormatado());
+		assertEquals("0,00", declaracao.getDemonstrativoApuracao().getTotalTrabalhoNaoAssalariado().getConteudoFormatado());
+	}
 }

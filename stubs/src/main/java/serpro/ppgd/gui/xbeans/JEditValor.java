@@ -30,6 +30,12 @@ public class JEditValor extends JEditTexto {
 		return t;
 	}
 
+	/** A value without decimals (a count) takes no decimal comma. */
+	@Override
+	boolean aceita(char c) {
+		return super.aceita(c) && !(c == ',' && campo instanceof Valor && ((Valor) campo).getCasasDecimais() == 0);
+	}
+
 	@Override
 	String conteudoDeTexto(String t) {
 		return t.trim();

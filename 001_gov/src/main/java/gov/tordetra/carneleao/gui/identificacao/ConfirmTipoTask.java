@@ -3,8 +3,8 @@ package gov.tordetra.carneleao.gui.identificacao;
 import gov.tordetra.carneleao.CarneLeaoFacade;
 
 /**
- * Origin changed to "Outros" (message 300071 confirmed): the Livro Caixa is no longer used; the
- * plan of accounts goes back to the standard one.
+ * Origin changed to "Outros" (message 300071 confirmed): the Livro Caixa is no longer used, so the
+ * statement drops what came from it, and the plan of accounts goes back to the standard one.
  */
 final class ConfirmTipoTask implements Runnable {
 
@@ -13,6 +13,7 @@ final class ConfirmTipoTask implements Runnable {
 
 	@Override
 	public final void run() {
+		CarneLeaoFacade.getInstancia().getDeclaracao().getDemonstrativoApuracao().ajustarSelecaoOrigemRendimentosOutros();
 		ConfirmEscrituracaoTask.planoContasPadrao(CarneLeaoFacade.getInstancia().getDeclaracao().getEscrituracao());
 	}
 }

@@ -451,7 +451,7 @@ public class MesEscrituracao extends Colecao<Conta>
 			{
 				// size() already counts the item just inserted, so 1 means this is the month's
 				// first account and the totals start from zero. C9 is not reset, so the excess
-				// brought from the previous month survives.
+				// brought from the previous month survives and C11 to C13 start from it.
 				getTotalRendTrabNaoAssPF().setConteudo("0"); // (C1)
 				getTotalRendTrabNaoAssPJ().setConteudo("0"); // (C2+C3)
 				getTotalRendTrabNaoAssPJSemIR().setConteudo("0"); // (C2)
@@ -462,9 +462,9 @@ public class MesEscrituracao extends Colecao<Conta>
 				getTotalDespDedutiveis().setConteudo("0"); // (C7)
 				getTotalDespNaoDedutiveis().setConteudo("0"); // (C8)
 				getDespesasDedutiveisMes().setConteudo("0"); // (C10)
-				getTotalExcessoEdespesasDedutiveis().setConteudo("0"); // (C11)
-				getExcessoMesSeguinte().setConteudo("0"); // (C12)
-				getValorDeducaoLivroCaixa().setConteudo("0"); // (C13)
+				getTotalExcessoEdespesasDedutiveis().setConteudo(calculaTotalExcessoEdespesasDedutiveis()); // (C11)
+				getExcessoMesSeguinte().setConteudo(calculaExcessoMesSeguinte()); // (C12)
+				getValorDeducaoLivroCaixa().setConteudo(calculaValorDeducaoLivroCaixa()); // (C13)
 
 				// Iniciando propriedades de outros objetos relacionados
 
