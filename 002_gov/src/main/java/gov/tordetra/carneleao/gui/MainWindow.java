@@ -160,6 +160,7 @@ public class MainWindow extends JFrame implements DeclarationListener, JanelaPri
 		UIManager.put("FileChooser.cancelButtonText","Cancelar");
 		UIManager.put("FileChooser.cancelButtonMnemonic", "67");
 		UIManager.put("FileChooser.fileNameLabelText","Nome do Arquivo:");
+		UIManager.put("FileChooser.folderNameLabelText","Nome da Pasta:");
 
 		// Customizando os taskpanes
 		UIManager.put("swingx/TaskPaneUI", "org.jdesktop.swingx.plaf.misc.GlossyTaskPaneUI");
