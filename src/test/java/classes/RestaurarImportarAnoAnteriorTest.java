@@ -8,11 +8,14 @@ import gov.tordetra.carneleao.CarneLeaoFacade;
 import gov.tordetra.carneleao.entidades.DeclaracaoCarneLeao;
 import gov.tordetra.carneleao.entidades.IdDeclaracaoCarneLeao;
 import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.Conta;
+import gov.tordetra.carneleao.gui.PainelClassNames;
 import gov.tordetra.carneleao.gui.ProgramaTeste;
+import gov.tordetra.carneleao.gui.ScreenNavigator;
 import gov.tordetra.carneleao.txt.gravacaorestauracao.ChecksumTxtFile;
 
 import java.awt.Window;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -120,11 +123,24 @@ public class RestaurarImportarAnoAnteriorTest {
 
 	@Test
 	public void restauraACopiaDepoisDeConfirmarASubstituicao() throws Exception {
-		DeclaracaoCarneLeao original = declaracao("12345678909", "MARIA DA SILVA");
+		final DeclaracaoCarneLeao original = declaracao("12345678909", "MARIA DA SILVA");
 		File copia = copia(original, "2020");
 		// The stored declaration has lost its entry since the copy was written.
 		original.getEscrituracao().getMarco().recuperarLista().clear();
 		CarneLeaoFacade.criarDeclaracao(original);
+		// It is open, its Demonstrativo de Apuração shown, while it is replaced.
+		final List<Throwable> errosNaTela = new ArrayList<Throwable>();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				Thread.currentThread().setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+					public void uncaughtException(Thread t, Throwable e) {
+						errosNaTela.add(e);
+					}
+				});
+				ScreenNavigator.openDeclaration(original.getIdentificadorDeclaracao(), false);
+				new AcaoAbrirPainelContainer(PainelClassNames.CLASSE_DEMONSTRATIVO).actionPerformed(null);
+			}
+		});
 
 		JFileChooser seletor = aciona(new RestoreBackupAction());
 		assertTrue(seletor.getFileFilter().accept(copia));
@@ -133,6 +149,8 @@ public class RestaurarImportarAnoAnteriorTest {
 				ProgramaTeste.responde(escolhe(seletor, copia), "Sim"));
 		assertEquals("Cópia de segurança restaurada com sucesso.", ProgramaTeste.responde(NADA, "Ok"));
 		esperaTermino();
+		assertEquals("[]", errosNaTela.toString());
+		assertFalse(ScreenNavigator.hasDeclaracao());
 
 		CarneLeaoFacade.limpaCacheDeclaracoes();
 		List<Conta> marco = CarneLeaoFacade.getInstancia().recuperarDeclaracaoCarneLeao("12345678909")

@@ -12,6 +12,7 @@ import java.io.File;
 
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import serpro.ppgd.gui.UtilitariosGUI;
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
@@ -125,9 +126,14 @@ final class RestoreTask extends Tarefa {
                             // Exclui a declaracao apenas apos ter conseguido gerar o objeto declaracao a partir do
                             // arquivo de backup. Em caso de excecao esta declaracao nao sera realmente excluida.
                             if (deleteOriginal) {
-                                // An open declaration would later be saved over the restored one.
+                                // An open declaration would later be saved over the restored one. It is closed
+                                // on the event thread, so no panel paints it while it is being closed.
                                 if (ScreenNavigator.hasDeclaracao() && ScreenNavigator.getDeclaracaoAtual().getIdentificadorDeclaracao().getCpf().asString().equals(idDeclaracao.getCpf().asString())) {
-                                    ScreenNavigator.fecharDeclaracao();
+                                    SwingUtilities.invokeAndWait(new Runnable() {
+                                        public void run() {
+                                            ScreenNavigator.fecharDeclaracao();
+                                        }
+                                    });
                                 }
                                 CarneLeaoFacade.excluirDeclaracao(idDeclaracao.getCpf().asString());
                             }

@@ -90,6 +90,19 @@ public class LivroCaixaEscrituracaoTest {
 	}
 
 	@Test
+	public void incluirNovoSegueATrocaDaContaNosCamposDeCpf() {
+		PainelAbaEscrituracaoDetalhe detalhe = novo("FEV");
+		digita(detalhe.getConta(), "10/02/2020", "4005", "100,00");
+		PainelAbaEscrituracaoDetalhe.incluirNovo(detalhe, null);
+		Conta nova = detalhe.getConta();
+		assertFalse(nova.getCpfTitularPagamento().isHabilitado());
+
+		nova.getCodTipoContaSelecao().setConteudo("1000");
+		assertTrue(nova.getCpfTitularPagamento().isHabilitado());
+		assertTrue(nova.getCpfBeneficiarioServico().isHabilitado());
+	}
+
+	@Test
 	public void dataDoLancamentoTemDeSerDoMesDaAbaEDoAnoDoExercicio() {
 		Conta conta = novo("FEV").getConta();
 		String esperado = "A data do lançamento deve estar no mês de fevereiro de 2020.";

@@ -71,6 +71,8 @@ public class CalculadoraComValorInternoTest {
 		teclas("AC", "5", "M+", "AC", "3", "M+", "AC");
 		assertTrue(calculadora.form.getPainelMemoria().getIndicador().isVisible());
 		assertEquals("8,00", teclas("MR"));
+		// a digit after MR starts a new number
+		assertEquals("3", teclas("3"));
 		teclas("MC");
 		assertFalse(calculadora.form.getPainelMemoria().getIndicador().isVisible());
 	}

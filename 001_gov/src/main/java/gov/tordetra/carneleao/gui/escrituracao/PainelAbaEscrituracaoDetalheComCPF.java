@@ -284,6 +284,7 @@ public class PainelAbaEscrituracaoDetalheComCPF extends PainelDemonstrativoAb {
      */
     public final void setConta(final Conta conta) {
         this.conta = conta;
+        this.conta.getCodTipoContaSelecao().addObservador(new ObservadorTipoContaComCPF(this));
         preencherCampos();
         if (!this.conta.getIndTitularEhBeneficiario().naoFormatado().equals(Logico.SIM)){
             this.checkCpfNaoInformado.setEnabled(true);

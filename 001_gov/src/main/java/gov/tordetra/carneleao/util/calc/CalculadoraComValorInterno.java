@@ -166,6 +166,7 @@ public class CalculadoraComValorInterno extends JPanel implements ActionListener
 			form.getPainelMemoria().getIndicador().setVisible(false);
 		} else if ("MR".equals(actionCommand)) {
 			form.getVisor().setTexto(memoria.getConteudoFormatado());
+			novaEntrada = true;
 		} else if ("M+".equals(actionCommand)) {
 			Valor vAux = new Valor(form.getVisor().getTexto());
 			// Memory is widened to the displayed value's decimal places before adding, so the
