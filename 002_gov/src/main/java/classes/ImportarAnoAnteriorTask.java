@@ -13,7 +13,6 @@ import java.util.ArrayList;
 
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
-import javax.swing.SwingUtilities;
 
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
 import serpro.ppgd.infraestrutura.util.Tarefa;
@@ -125,15 +124,6 @@ final class ImportarAnoAnteriorTask extends Tarefa {
 					
 							//Se o usuário confirmar sobregravação da declaração existente...
 							if (existeDemonstrativo) {
-								// An open declaration would later be saved over the imported one. It is closed
-								// on the event thread, so no panel paints it while it is being closed.
-								if (ScreenNavigator.hasDeclaracao() && ScreenNavigator.getDeclaracaoAtual().getIdentificadorDeclaracao().getCpf().asString().equals(id.getCpf().asString())) {
-									SwingUtilities.invokeAndWait(new Runnable() {
-										public void run() {
-											ScreenNavigator.fecharDeclaracao();
-										}
-									});
-								}
 								ArrayList<IdDeclaracaoCarneLeao> declaracoesParaExcluir = new ArrayList<IdDeclaracaoCarneLeao>(1);
 								declaracoesParaExcluir.add(id);
 								ScreenNavigator.deleteDeclarations( declaracoesParaExcluir );

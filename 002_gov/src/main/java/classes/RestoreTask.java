@@ -12,7 +12,6 @@ import java.io.File;
 
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
-import javax.swing.SwingUtilities;
 
 import serpro.ppgd.gui.UtilitariosGUI;
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
@@ -126,14 +125,9 @@ final class RestoreTask extends Tarefa {
                             // Exclui a declaracao apenas apos ter conseguido gerar o objeto declaracao a partir do
                             // arquivo de backup. Em caso de excecao esta declaracao nao sera realmente excluida.
                             if (deleteOriginal) {
-                                // An open declaration would later be saved over the restored one. It is closed
-                                // on the event thread, so no panel paints it while it is being closed.
+                                // An open declaration would later be saved over the restored one.
                                 if (ScreenNavigator.hasDeclaracao() && ScreenNavigator.getDeclaracaoAtual().getIdentificadorDeclaracao().getCpf().asString().equals(idDeclaracao.getCpf().asString())) {
-                                    SwingUtilities.invokeAndWait(new Runnable() {
-                                        public void run() {
-                                            ScreenNavigator.fecharDeclaracao();
-                                        }
-                                    });
+                                    ScreenNavigator.fecharDeclaracao();
                                 }
                                 CarneLeaoFacade.excluirDeclaracao(idDeclaracao.getCpf().asString());
                             }

@@ -20,6 +20,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JComponent;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import serpro.ppgd.gui.pendencia.MapeamentoInformacaoEditCampo;
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
@@ -267,8 +268,22 @@ public final class ScreenNavigator
 
 	/**
 	 * Fecha definitivamente a declaração que estava em utilização para o contribuinte.
+	 * Closing removes its panels and shows the welcome screen, so a background task's call runs
+	 * on the event thread and waits there: no panel paints the declaration while it is closed.
 	 */
 	public static void fecharDeclaracao() {
+		if (!SwingUtilities.isEventDispatchThread()) {
+			try {
+				SwingUtilities.invokeAndWait(new Runnable() {
+					public void run() {
+						fecharDeclaracao();
+					}
+				});
+			} catch (Exception e) {
+				handleError(e);
+			}
+			return;
+		}
 		try {
 			if (!hasDeclaracao()) return;
 			if (navigationListeners != null){
