@@ -143,9 +143,9 @@ public final class PendenciaNavigationTable extends TablePendencia {
             if (pp instanceof PainelComAbasAb) {
                 ((PainelComAbasAb) pp).selecionarAba(pendencia.getNomeAba(), true);
 
-                // An item number below zero means there is no row to select, and only the tab is
+                // An item number of zero or below means there is no row to select, and only the tab is
                 // shown.
-                if (pendencia.getNumItem() >= 0) {
+                if (pendencia.getNumItem() > 0) {
                     if (((PainelComAbasAb) pp).getTabbedPane()
                             .getSelectedComponent() instanceof PainelListaAb2) {
                         PendenciaNavigationTable.selecionarLinha(pendencia,
@@ -155,7 +155,7 @@ public final class PendenciaNavigationTable extends TablePendencia {
                 }
             }
         } else {
-            if (pendencia.getNumItem() >= 0) {
+            if (pendencia.getNumItem() > 0) {
                 PainelDemonstrativoAb p = ScreenNavigator.getPainelAtual();
                 if (p instanceof PainelListaAb2) {
                     PendenciaNavigationTable.selecionarLinha(pendencia,
@@ -177,8 +177,7 @@ public final class PendenciaNavigationTable extends TablePendencia {
         CarneLeaoTable checkListAtualizacao = ((PainelListaAb2) p)
                 .getTabela();
         int indice = pendencia.getNumItem() - 1;
-        // This assumes the table has a TableRowSorter; item 0 gives index -1, which fails in the
-        // conversion.
+        // This assumes the table has a TableRowSorter; callers pass only item numbers above 0.
         int linhaVisao = ((TableRowSorter<?>) checkListAtualizacao
                 .getRowSorter()).convertRowIndexToView(indice);
         checkListAtualizacao.setRowSelectionInterval(linhaVisao, linhaVisao);
