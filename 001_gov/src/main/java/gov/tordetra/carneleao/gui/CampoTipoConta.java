@@ -312,12 +312,9 @@ public final class CampoTipoConta
    @Override
    public void implementacaoPropertyChange(PropertyChangeEvent evt)
    {
-      // Both values are read and discarded. The accessible name uses only the provisional texts
-      // given at construction.
-      getInformacao().getConteudoFormatado();
-      ((Codigo) getInformacao()).getConteudoAtual(3);
-
-      definirNomeAcessivel(textoCodigo, textoDescricao);
+      // The accessible name uses the current code and its description.
+      definirNomeAcessivel(getInformacao().getConteudoFormatado(),
+         ((Codigo) getInformacao()).getConteudoAtual(3));
    }
 
    @Override
