@@ -214,8 +214,9 @@ public abstract class CarneLeaoTable extends JTable {
         // The editor component is assumed to be a JTextComponent; any other editor type throws
         // ClassCastException.
         JTextComponent component = (JTextComponent) super.prepareEditor(editor, row, col);
-        component.setText(((CarneLeaoTableModel) this.getModel()).
-                getInformacaoAt(row, col).getConteudoFormatado());
+        CarneLeaoTableModel model = (CarneLeaoTableModel) this.getModel();
+        component.setText(model.getInformacaoAt(row, col) == null ? ""
+                : model.getInformacaoAt(row, col).getConteudoFormatado());
         
         return component;
     }
