@@ -35,6 +35,9 @@ final class TableTypeToEditHandler extends KeyAdapter {
         
         //check if F12: show the row and column of the selected cell
         if (evento.getKeyCode() == KeyEvent.VK_F12)  {
+            if (linha == -1 || coluna == -1) {
+                return;
+            }
             String introMensagemErro = null;
             
             if (table.rowLabels != null) {
@@ -60,6 +63,7 @@ final class TableTypeToEditHandler extends KeyAdapter {
                 // reference.
                 new TransientPopup(table, introMensagemErro);
             }
+            return;
             
         }
         
