@@ -309,6 +309,7 @@ public class PainelAbaEscrituracaoDetalhe extends PainelDemonstrativoAb {
 			// so that call refills them from the old Conta. setConta then refills them again from
 			// the new one.
 			detalhe.conta = novaConta;
+			detalhe.incluindo = true;
 			detalhe.atualizarComponentes();
 			detalhe.painelComCpf.setConta(novaConta);
 			detalhe.painelSemCpf.setConta(novaConta);

@@ -281,6 +281,7 @@ public class PainelAbaEscrituracaoDetalhe extends PainelDemonstrativoAb {
     		// From here on the panel edits the new entry; the sub-panels are pointed to it only
     		// after configurarComponentes has run.
     		this.conta = novaConta;
+    		this.novo = true;
     		configurarComponentes();
     		painelComCpf.setConta(novaConta);
     		painelSemCpf.setConta(novaConta);
