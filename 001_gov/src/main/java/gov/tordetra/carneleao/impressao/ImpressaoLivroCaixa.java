@@ -243,10 +243,13 @@ public class ImpressaoLivroCaixa  {
 	
 	/**
 	 * Uses the first report as the base and appends the pages of the others to it, so the first
-	 * JasperPrint in relatorios is changed in place. Calling this again appends the same pages a
-	 * second time. With an empty list it returns a new, empty JasperPrint.
+	 * JasperPrint in relatorios is changed in place. The merged print is kept in impressao and
+	 * returned by later calls. With an empty list it returns a new, empty JasperPrint.
 	 */
 	private JasperPrint preparaJasperPrint() {
+		if (impressao != null) {
+			return impressao;
+		}
 		List pages;
 		JasperPrint pt = new JasperPrint();
 		for (int idxJp = 0; idxJp < relatorios.size(); idxJp++) {
@@ -262,6 +265,7 @@ public class ImpressaoLivroCaixa  {
 				}
 			}
 		}
+		impressao = pt;
 		return pt;
 	}
 	
