@@ -131,10 +131,10 @@ public class ImpressaoPlanoContas {
 	}
 	
 	public void visualizar(){
-		// After direct printing it still goes on to open the viewer, which fills from the stream
-		// that printing has already read.
+		// With direct printing enabled it prints and does not open the viewer.
 		if (ConfiguracaoAmbiente.isImpressaoDireta()) {
 			 imprimir();
+			 return;
 		}
 		
 		try
