@@ -125,6 +125,7 @@ public class ImpressaoRendimentosRecebidosPF {
 	public void visualizar(){
 		if (ConfiguracaoAmbiente.isImpressaoDireta()) {
 			 imprimir();
+			 return;
 		}
 		
 		try
