@@ -203,7 +203,10 @@ public class PPGDFormPanel extends JPanel {
 			
 			}
 			
-			this.add(component, (CellConstraints) constraints);			
+			if (constraints == null)
+				super.add(component, constraints);
+			else
+				this.add(component, (CellConstraints) constraints);			
 			
 		}
 		
