@@ -80,11 +80,19 @@ final class RestoreTask extends Tarefa {
                     }
                     // A fresh reader per file, so state from one backup never leaks into the next.
                     parameters = new IdentificacaoLoader();
-                    idDeclaracao = parameters.readDeclaration(arquivos[i]);
+                    boolean alreadyImported;
+                    try {
+                        idDeclaracao = parameters.readDeclaration(arquivos[i]);
+                        alreadyImported = parameters.isAlreadyImported(arquivos[i], false);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        arquivosFalha.append(arquivos[i].getName()).append("\n");
+                        continue;
+                    }
 
                     // Se a declaracao ja existe, deve perguntar se deve substitui-la ou cancela a restauracao da copia
                     // de seguranca
-                    if (parameters.isAlreadyImported(arquivos[i], false)) {
+                    if (alreadyImported) {
                         // Only when the declaration already exists: declining skips this file,
                         // accepting marks the old one for deletion.
                         int answer = JOptionPane.showConfirmDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal(),
