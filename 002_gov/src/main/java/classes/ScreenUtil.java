@@ -39,6 +39,7 @@ public final class ScreenUtil {
         String path = System.getProperty("ppgd.jws");
         if (path != null && path.trim().equals("true")) {
             dataPath = System.getProperty("user.home") + "/CarneLeao" + ConstantesGlobais.EXERCICIO + "/aplicacao/dados";
+            tmpPath = dataPath + System.getProperty("file.separator") + "tmp";
         } else {
             Properties p;
             String iniPath = UtilitariosArquivo.getPathAplicacao();
