@@ -376,7 +376,7 @@ public final class ScreenNavigator
 			// The fichas bind their fields by paths from the facade ("declaracao.identificacao.cep").
 			PlataformaPPGD.getPlataforma().setObjetoRaiz(CarneLeaoFacade.getInstancia());
 			// The main window is disabled while the declaration loads and enabled again after
-			// fireOpening; if an exception happens in between, it stays disabled.
+			// fireOpening; if an exception happens in between, it is enabled again on the way out.
 			PlataformaPPGD.getPlataforma().getJanelaPrincipal().setEnabled(false);
 			declaracaoAtual = CarneLeaoFacade.getInstancia().getDeclaracao();
 			// The cash book data is prepared only when the id's content reads exactly "S".
@@ -396,6 +396,8 @@ public final class ScreenNavigator
 			throw e;
 		} catch (Exception e) {
 			handleError(e);
+		} finally {
+			PlataformaPPGD.getPlataforma().getJanelaPrincipal().setEnabled(true);
 		}
 	}
 	
