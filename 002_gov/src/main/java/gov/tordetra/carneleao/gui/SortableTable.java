@@ -47,11 +47,11 @@ public final class SortableTable extends CarneLeaoTable {
       this(xsltModel);
       TableRowSorter<AbstractInformacaoTableModel> sorter = new TableRowSorter<AbstractInformacaoTableModel>((AbstractInformacaoTableModel) getModel());
 
-      if (indicesExclusao == null) {
+      if (indicesExclusao == null || indicesExclusao.length == 0) {
     	  initColumnIndexes();
       } else {
-    	  // An empty array returns early and leaves visibleColumnIndexes null, so the loop below
-    	  // throws NullPointerException.
+    	  // Only a non-empty array reaches here, so visibleColumnIndexes is always set
+    	  // before the loop below.
     	  excludeColumns(indicesExclusao);
       }
 
