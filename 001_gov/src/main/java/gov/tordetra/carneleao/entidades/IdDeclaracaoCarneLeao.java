@@ -7,6 +7,7 @@ import gov.tordetra.carneleao.ValidadorNomeFormato;
 import gov.tordetra.carneleao.gui.identificacao.PainelIdentificacao;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import serpro.ppgd.infraestrutura.eventos.BarramentoEventos;
@@ -120,11 +121,10 @@ public class IdDeclaracaoCarneLeao extends ObjetoNegocio implements Identificado
 	}
 	
 	/**
-	 * The pending-issue list is the inherited field list with nome and cpf appended, so those two
-	 * can appear twice.
+	 * The pending-issue list holds nome and cpf.
 	 */
 	protected List<Informacao> recuperarListaCamposPendencia() {
-		List<Informacao> campos = super.recuperarCamposInformacao();
+		List<Informacao> campos = new ArrayList<Informacao>();
 		campos.add(this.getNome());
 		campos.add(this.getCpf());
 		return campos;

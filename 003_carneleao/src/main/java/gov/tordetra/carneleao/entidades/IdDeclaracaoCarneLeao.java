@@ -7,6 +7,7 @@ import gov.tordetra.carneleao.ValidadorNome;
 import gov.tordetra.carneleao.gui.identificacao.PainelIdentificacao;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import serpro.ppgd.infraestrutura.eventos.BarramentoEventos;
@@ -145,7 +146,7 @@ public class IdDeclaracaoCarneLeao extends ObjetoNegocio
 
     @Override
     protected List<Informacao> recuperarListaCamposPendencia() {
-        List<Informacao> listaCampos = super.recuperarCamposInformacao();
+        List<Informacao> listaCampos = new ArrayList<Informacao>();
         listaCampos.add(this.getNome());
         listaCampos.add(this.getCpf());
         return listaCampos;
