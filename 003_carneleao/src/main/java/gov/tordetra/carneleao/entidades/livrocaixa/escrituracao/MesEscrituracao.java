@@ -411,7 +411,10 @@ public class MesEscrituracao extends Colecao<Conta>
 
 		// The subtraction uses the account's current code and value, so it must run while they
 		// still match what was added. Observers are detached only afterwards.
-		this.atualizaTotalConta(conta.getCodTipoContaSelecao().asString(), conta.getValor(), '-');
+		if (CarneLeaoFacade.getInstancia().getIdDeclaracaoAberto() != null && CarneLeaoFacade.getInstancia().getIdDeclaracaoAberto().getUtilizacaoLivroCaixa().asString().equals("S"))
+		{
+			this.atualizaTotalConta(conta.getCodTipoContaSelecao().asString(), conta.getValor(), '-');
+		}
 		
 		// Removendo observadores (JEditCampo)
 		conta.removeObservadores(new Class[] { JEditCampo.class });
