@@ -84,9 +84,9 @@ public final class DemonstrativoTable
 
   @Override
   protected final void createModel() {
-    // Loaded only once. Later calls reuse the cached statement even if the manager now holds a
-    // different one.
-    if (demonstrativoApuracao == null) {
+    // Reloaded whenever the manager now holds a different statement from the cached one.
+    if (demonstrativoApuracao == null || demonstrativoApuracao != GuiManager
+            .getInstance().getDemonstrativoApuracao()) {
       demonstrativoApuracao = GuiManager.getInstance()
               .getDemonstrativoApuracao();
     }
