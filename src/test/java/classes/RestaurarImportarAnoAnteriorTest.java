@@ -11,10 +11,12 @@ import gov.tordetra.carneleao.entidades.livrocaixa.escrituracao.Conta;
 import gov.tordetra.carneleao.gui.PainelClassNames;
 import gov.tordetra.carneleao.gui.ProgramaTeste;
 import gov.tordetra.carneleao.gui.ScreenNavigator;
+import gov.tordetra.carneleao.gui.dialogs.PainelResultadoRestauracao;
 import gov.tordetra.carneleao.txt.gravacaorestauracao.ChecksumTxtFile;
 
 import java.awt.Window;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -157,6 +159,27 @@ public class RestaurarImportarAnoAnteriorTest {
 				.getEscrituracao().getMarco().recuperarLista();
 		assertEquals(1, marco.size());
 		assertEquals("1.234,56", marco.get(0).getValor().getConteudoFormatado());
+	}
+
+	@Test
+	public void umaCopiaIlegivelNaoImpedeAsOutras() throws Exception {
+		File ilegivel = new File(pasta.getRoot(), "11111111111-LEAO-2020-2020-COPIA-SEG.DBK");
+		Files.write(ilegivel.toPath(), "nada".getBytes("ISO-8859-1"));
+		final File copia = copia(declaracao("52998224725", "JOAO PEREIRA"), "2020");
+
+		final JFileChooser seletor = aciona(new RestoreBackupAction());
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				seletor.setSelectedFiles(new File[] { ilegivel, copia });
+				seletor.approveSelection();
+			}
+		});
+		// the summary of several files: restored ones and corrupted ones
+		ProgramaTeste.fechaDialogo(ProgramaTeste.espera(PainelResultadoRestauracao.class));
+		esperaTermino();
+
+		CarneLeaoFacade.limpaCacheDeclaracoes();
+		assertTrue(CarneLeaoFacade.existeDeclaracao("52998224725"));
 	}
 
 	@Test

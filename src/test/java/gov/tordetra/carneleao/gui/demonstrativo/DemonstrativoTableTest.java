@@ -14,6 +14,8 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -120,6 +122,20 @@ public class DemonstrativoTableTest {
 		assertEquals("5.000,00", janeiro.get_limiteLegalLivroCaixa().getConteudoFormatado());
 		assertEquals("1.000,00", janeiro.getLivroCaixa().getConteudoFormatado());
 		assertTrue(janeiro.getExterior().isVazio());
+	}
+
+	@Test
+	public void f12SemCelulaSelecionadaNaoFalha() throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				tabela.clearSelection();
+				KeyEvent f12 = new KeyEvent(tabela, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_F12, KeyEvent.CHAR_UNDEFINED);
+				for (KeyListener l : tabela.getKeyListeners()) {
+					l.keyPressed(f12);
+				}
+			}
+		});
+		assertEquals(-1, tabela.getSelectedRow());
 	}
 
 	/** Types the text into the dialog's field bound to that value and leaves the field. */

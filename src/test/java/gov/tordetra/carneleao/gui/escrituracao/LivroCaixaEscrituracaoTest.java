@@ -103,6 +103,17 @@ public class LivroCaixaEscrituracaoTest {
 	}
 
 	@Test
+	public void cancelarDepoisDeIncluirNovoTiraSoOLancamentoNovo() throws Exception {
+		ProgramaTeste.janela();
+		digita(novo("FEV").getConta(), "10/02/2020", "1000", "3.000,00");
+		Conta existente = declaracao.getEscrituracao().getFevereiro().recuperarLista().get(0);
+		PainelAbaEscrituracaoDetalhe detalhe = new PainelAbaEscrituracaoDetalhe(existente, "FEV", false);
+		PainelAbaEscrituracaoDetalhe.incluirNovo(detalhe, null);
+		detalhe.voltar();
+		assertEquals(1, declaracao.getEscrituracao().getFevereiro().recuperarLista().size());
+	}
+
+	@Test
 	public void dataDoLancamentoTemDeSerDoMesDaAbaEDoAnoDoExercicio() {
 		Conta conta = novo("FEV").getConta();
 		String esperado = "A data do lançamento deve estar no mês de fevereiro de 2020.";
