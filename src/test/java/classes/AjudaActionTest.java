@@ -26,7 +26,7 @@ import org.junit.Test;
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
 import serpro.ppgd.infraestrutura.util.VisualizadorHelp;
 
-/** Ajuda (job G5): every help topic id in the program's sources opens a page of its own. */
+/** Ajuda: every help topic id in the program's sources opens a page of its own. */
 public class AjudaActionTest {
 
 	private static final Pattern TOPICO = Pattern

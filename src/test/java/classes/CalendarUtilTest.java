@@ -7,7 +7,7 @@ import static org.junit.Assert.fail;
 import org.junit.Test;
 
 /**
- * The start-up check of the command-line arguments (job A): only -h, --help and --verifica are
+ * The start-up check of the command-line arguments: only -h, --help and --verifica are
  * accepted, each once.
  */
 public class CalendarUtilTest {

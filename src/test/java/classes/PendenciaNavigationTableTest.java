@@ -27,7 +27,7 @@ import serpro.ppgd.gui.pendencia.TableModelPendencia;
 import serpro.ppgd.negocio.Pendencia;
 
 /**
- * Verificar Pendências (job G1): the pending issues of the open declaration are listed, and a
+ * Verificar Pendências: the pending issues of the open declaration are listed, and a
  * click on one opens its ficha, month tab and row.
  */
 public class PendenciaNavigationTableTest {

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Ferramentas › Cópia de Segurança › Restaurar (job E3) and Importar Dados do ano anterior (job E1),
+ * Ferramentas › Cópia de Segurança › Restaurar and Importar Dados do ano anterior,
  * from their menu actions: the user picks the .DBK files in the chooser, a declaration that exists
  * is replaced only after the user agrees, and the declarations come back with their values.
  */

@@ -29,7 +29,7 @@ import serpro.ppgd.persistenciagenerica.BackupInexistenteException;
 import serpro.ppgd.persistenciagenerica.HashInvalidoException;
 
 /**
- * Declarations on disk (jobs C1-C4) through CarneLeaoFacade and RepositorioDeclaracaoCarneLeao,
+ * Declarations on disk through CarneLeaoFacade and RepositorioDeclaracaoCarneLeao,
  * with the data folder pointed at a temporary folder, and the reference tables they rest on.
  */
 public class CarneLeaoFacadeTest {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The monthly statement built from the bookkeeping (job F2 -> F3): entries typed into the months of
+ * The monthly statement built from the bookkeeping: entries typed into the months of
  * an open declaration that keeps its Livro Caixa ("S"), and the rules the statement rests on.
  * Tax brackets: the 2020 monthly table of the message file.
  */

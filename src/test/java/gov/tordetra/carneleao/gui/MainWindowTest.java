@@ -22,9 +22,9 @@ import org.junit.rules.TemporaryFolder;
 import serpro.ppgd.gui.xbeans.JEditAlfa;
 
 /**
- * The main window's enable rules (jobs B, C2, C3): Abrir, Excluir and Exportar need a stored
+ * The main window's enable rules: Abrir, Excluir and Exportar need a stored
  * declaration; Fechar, the Fichas menu and the contributor label need an open one. Opening another
- * declaration closes the open one (job C1).
+ * declaration closes the open one.
  */
 public class MainWindowTest {
 

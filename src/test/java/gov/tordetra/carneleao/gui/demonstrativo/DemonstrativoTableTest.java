@@ -33,7 +33,7 @@ import serpro.ppgd.gui.xbeans.JEditValor;
 import serpro.ppgd.negocio.Valor;
 
 /**
- * Demonstrativo de Apuração (job F3): the grid of an open declaration without Livro Caixa
+ * Demonstrativo de Apuração: the grid of an open declaration without Livro Caixa
  * bookkeeping ("N"), where the deductions are typed into the grid.
  */
 public class DemonstrativoTableTest {

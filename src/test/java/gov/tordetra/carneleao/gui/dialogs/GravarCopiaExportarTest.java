@@ -29,7 +29,7 @@ import org.junit.rules.TemporaryFolder;
 import serpro.ppgd.infraestrutura.util.ProcessoSwing;
 
 /**
- * Ferramentas › Cópia de Segurança › Gravar (job E2) and Exportar para o IRPF (job E4), run as the
+ * Ferramentas › Cópia de Segurança › Gravar and Exportar para o IRPF, run as the
  * dialogs run them once the folder is chosen: the backup writes the .DBK file, asking before it
  * replaces one; the export writes the .DEC file of a complete declaration and refuses one with
  * pending issues.

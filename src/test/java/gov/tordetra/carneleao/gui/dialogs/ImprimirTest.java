@@ -41,7 +41,7 @@ import serpro.ppgd.infraestrutura.PlataformaPPGD;
 import serpro.ppgd.negocio.util.FabricaUtilitarios;
 
 /**
- * The print jobs (D1-D6) as their dialogs run them, with Gerar PDF chosen: a declaration with
+ * The print dialogs as the program runs them, with Gerar PDF chosen: a declaration with
  * entries in January, March and December (none in February), saved and closed, then each report is
  * written as a PDF into a temporary folder and read back. Then the rules the dialogs enforce and the
  * warnings shown when there is nothing to print.

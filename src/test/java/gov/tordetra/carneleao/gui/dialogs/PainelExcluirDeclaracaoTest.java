@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Demonstrativo › Excluir (job C4): Ok is enabled only with a selection, and only the selected
+ * Demonstrativo › Excluir: Ok is enabled only with a selection, and only the selected
  * declarations are deleted, after the user confirms; an open declaration deleted is closed first.
  */
 public class PainelExcluirDeclaracaoTest {

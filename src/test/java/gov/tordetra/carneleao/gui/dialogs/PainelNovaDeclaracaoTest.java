@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Demonstrativo › Novo (job C1): the dialog refuses a blank or invalid CPF, a blank name and a CPF
+ * Demonstrativo › Novo: the dialog refuses a blank or invalid CPF, a blank name and a CPF
  * already stored; valid data creates the declaration through CarneLeaoFacade and opens it.
  */
 public class PainelNovaDeclaracaoTest {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Livro Caixa – Escrituração (job F2): entries made through the entry detail of two months reach
+ * Livro Caixa – Escrituração: entries made through the entry detail of two months reach
  * the months' Totais tabs and the statement; the detail's date check.
  */
 public class LivroCaixaEscrituracaoTest {

@@ -25,7 +25,7 @@ import org.junit.rules.TemporaryFolder;
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
 
 /**
- * Identificação (job F1): the occupation picked from the tree, and the plan of accounts after a
+ * Identificação: the occupation picked from the tree, and the plan of accounts after a
  * confirmed change of the income origin.
  */
 public class IdentificacaoFichaTest {

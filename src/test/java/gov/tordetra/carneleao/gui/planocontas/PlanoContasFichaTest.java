@@ -21,7 +21,7 @@ import org.junit.rules.TemporaryFolder;
 import serpro.ppgd.negocio.ElementoTabela;
 
 /**
- * Alterar Plano de Contas (job F4): the deductible (4000) list and the editing of an account's
+ * Alterar Plano de Contas: the deductible (4000) list and the editing of an account's
  * description with its rules.
  */
 public class PlanoContasFichaTest {

@@ -24,7 +24,7 @@ import serpro.ppgd.infraestrutura.JanelaPrincipalPPGD;
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
 import serpro.ppgd.negocio.Valor;
 
-/** Ferramentas › Calculadora (job G4): the keys' arithmetic and the transport of the result. */
+/** Ferramentas › Calculadora: the keys' arithmetic and the transport of the result. */
 public class CalculadoraComValorInternoTest {
 
 	private JFrame janela;

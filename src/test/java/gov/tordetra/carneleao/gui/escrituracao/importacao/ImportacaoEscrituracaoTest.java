@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Fichas › Importar Escrituração (job F5): the lines of a text file become entries of the open
+ * Fichas › Importar Escrituração: the lines of a text file become entries of the open
  * declaration's months; bad lines are reported with their reason and left out; files over 10 MB
  * are refused.
  */
