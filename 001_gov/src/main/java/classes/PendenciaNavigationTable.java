@@ -104,8 +104,8 @@ public final class PendenciaNavigationTable extends TablePendencia {
             // The month is taken from the last word of the form name: for a name ending in "
             // janeiro" this yields "JAN" after taking three letters and upper-casing. A last word
             // shorter than three characters throws.
-            int iniccio = s.lastIndexOf(" ") + 1;
-            String fimNome = s.substring(iniccio, pendencia
+            int inicio = s.lastIndexOf(" ") + 1;
+            String fimNome = s.substring(inicio, pendencia
                     .getCampoInformacao().getFicha().length());
             String mes = fimNome.substring(0, 3).toUpperCase();
 
@@ -120,14 +120,14 @@ public final class PendenciaNavigationTable extends TablePendencia {
 
             PainelAbaLancamentosEscrituracao abaLancamentos = (PainelAbaLancamentosEscrituracao) pdem
                     .getTabbedPane().getSelectedComponent();
-            CarneLeaoTable checkListAtualizacao = abaLancamentos.getTabela();
+            CarneLeaoTable tabela = abaLancamentos.getTabela();
             // The item number is one-based while model indexes are zero-based, so item 1 maps to
             // row 0. The model index is then converted to the view index so the right row is
             // selected when the table is sorted.
             int indice = pendencia.getNumItem() - 1;
-            int linhaVisao = ((TableRowSorter<?>) checkListAtualizacao
+            int linhaVisao = ((TableRowSorter<?>) tabela
                     .getRowSorter()).convertRowIndexToView(indice);
-            checkListAtualizacao.setRowSelectionInterval(linhaVisao,
+            tabela.setRowSelectionInterval(linhaVisao,
                     linhaVisao);
             abaLancamentos.exibirSelecao();
         }
@@ -174,13 +174,13 @@ public final class PendenciaNavigationTable extends TablePendencia {
      */
     private static void selecionarLinha(final Pendencia pendencia, final PainelDemonstrativoAb p) {
         // The cast assumes the caller has already checked that p is a PainelListaAb2.
-        CarneLeaoTable checkListAtualizacao = ((PainelListaAb2) p)
+        CarneLeaoTable tabela = ((PainelListaAb2) p)
                 .getTabela();
         int indice = pendencia.getNumItem() - 1;
         // This assumes the table has a TableRowSorter; callers pass only item numbers above 0.
-        int linhaVisao = ((TableRowSorter<?>) checkListAtualizacao
+        int linhaVisao = ((TableRowSorter<?>) tabela
                 .getRowSorter()).convertRowIndexToView(indice);
-        checkListAtualizacao.setRowSelectionInterval(linhaVisao, linhaVisao);
+        tabela.setRowSelectionInterval(linhaVisao, linhaVisao);
         ((PainelListaAb2) p).exibirSelecao();
     }
 

@@ -17,15 +17,15 @@ final class TableFocusListener extends FocusAdapter {
 	DemonstrativoTable table;
 
 	private final class FocusEditRunnable implements Runnable {
-		private final TableFocusListener _this;
+		private final TableFocusListener ouvinte;
 
 		private FocusEditRunnable(TableFocusListener r) {
-			_this = r;
+			ouvinte = r;
 		}
 
 		@Override
 		public final void run() {
-			table.editCellAt(_this.editingRow, _this.editingColumn);
+			table.editCellAt(ouvinte.editingRow, ouvinte.editingColumn);
 		}
 	}
 

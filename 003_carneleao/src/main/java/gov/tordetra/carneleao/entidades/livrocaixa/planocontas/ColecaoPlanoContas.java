@@ -199,11 +199,11 @@ public class ColecaoPlanoContas extends Colecao<ItemPlanoContas> {
      */
     public ItemPlanoContas obterItemPlanoContasPorCodigo(String subCodigo) {
         ItemPlanoContas item = null;
-        List<ItemPlanoContas> drops = recuperarLista();
-        for (Iterator<ItemPlanoContas> iterador = drops.iterator(); iterador.hasNext();) {
-            ItemPlanoContas tipoDrop = iterador.next();
-            if (tipoDrop.getSubCodigo().asString().equals(subCodigo)) {
-                item = tipoDrop;
+        List<ItemPlanoContas> lista = recuperarLista();
+        for (Iterator<ItemPlanoContas> iterador = lista.iterator(); iterador.hasNext();) {
+            ItemPlanoContas itemPlanoContas = iterador.next();
+            if (itemPlanoContas.getSubCodigo().asString().equals(subCodigo)) {
+                item = itemPlanoContas;
                 break;
             }
         }
@@ -219,11 +219,11 @@ public class ColecaoPlanoContas extends Colecao<ItemPlanoContas> {
 
         String codigoComparacao = subCodigo.substring(0, 1);
         String codigoItem = "";
-        List<ItemPlanoContas> drops = recuperarLista();
-        for (Iterator<ItemPlanoContas> iterador = drops.iterator(); iterador.hasNext();) {
-            ItemPlanoContas tipoDrop = iterador.next();
-            codigoItem = tipoDrop.getSubCodigo().asString();
-            if (codigoItem.substring(0, 1).equals(codigoComparacao)) itens.add(tipoDrop);
+        List<ItemPlanoContas> lista = recuperarLista();
+        for (Iterator<ItemPlanoContas> iterador = lista.iterator(); iterador.hasNext();) {
+            ItemPlanoContas itemPlanoContas = iterador.next();
+            codigoItem = itemPlanoContas.getSubCodigo().asString();
+            if (codigoItem.substring(0, 1).equals(codigoComparacao)) itens.add(itemPlanoContas);
         }
         return itens;
     }
