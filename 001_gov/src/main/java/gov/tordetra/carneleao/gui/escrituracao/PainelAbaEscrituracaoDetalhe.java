@@ -238,8 +238,7 @@ public class PainelAbaEscrituracaoDetalhe extends PainelDemonstrativoAb {
 	final void atualizarComponentes() {
 		this.flipComponentes.setComponenteA(this.painelComCpf);
 		this.flipComponentes.setComponenteB(this.painelSemCpf);
-		PainelAbaEscrituracaoDetalhe leituraConta = this;
-		if (leituraConta.conta.getCodTipoContaSelecao().naoFormatado().startsWith("1")) {
+		if (this.conta.getCodTipoContaSelecao().naoFormatado().startsWith("1")) {
 			this.painelComCpf.preencherCampos();
 			this.flipComponentes.exibeComponenteA();
 		} else {
