@@ -24,6 +24,7 @@ import javax.swing.text.JTextComponent;
 
 import serpro.ppgd.gui.xbeans.JEditValor;
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
+import serpro.ppgd.negocio.Informacao;
 import serpro.ppgd.negocio.Valor;
 
 /**
@@ -214,9 +215,8 @@ public abstract class CarneLeaoTable extends JTable {
         // The editor component is assumed to be a JTextComponent; any other editor type throws
         // ClassCastException.
         JTextComponent component = (JTextComponent) super.prepareEditor(editor, row, col);
-        CarneLeaoTableModel model = (CarneLeaoTableModel) this.getModel();
-        component.setText(model.getInformacaoAt(row, col) == null ? ""
-                : model.getInformacaoAt(row, col).getConteudoFormatado());
+        Informacao informacao = ((CarneLeaoTableModel) this.getModel()).getInformacaoAt(row, col);
+        component.setText(informacao == null ? "" : informacao.getConteudoFormatado());
         
         return component;
     }
