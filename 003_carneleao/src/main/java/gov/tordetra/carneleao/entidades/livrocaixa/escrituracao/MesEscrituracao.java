@@ -400,6 +400,15 @@ public class MesEscrituracao extends Colecao<Conta>
 
 	//<editor-fold defaultstate="collapsed" desc="Métodos de gerenciamento dos objetos contidos na lista">
 	/**
+	 * Whether the open declaration keeps the livro caixa ("S"): only then do insertions and
+	 * removals change the month's totals.
+	 */
+	private static boolean livroCaixaEmUso()
+	{
+		return CarneLeaoFacade.getInstancia().getIdDeclaracaoAberto() != null && CarneLeaoFacade.getInstancia().getIdDeclaracaoAberto().getUtilizacaoLivroCaixa().asString().equals("S");
+	}
+
+	/**
 	 * Implementa a lógica de remoção de objetos da coleção.
 	 * <p>
 	 * Remove os observadores e atualiza as somas das propriedades quantitativas.
@@ -411,7 +420,7 @@ public class MesEscrituracao extends Colecao<Conta>
 
 		// The subtraction uses the account's current code and value, so it must run while they
 		// still match what was added. Observers are detached only afterwards.
-		if (CarneLeaoFacade.getInstancia().getIdDeclaracaoAberto() != null && CarneLeaoFacade.getInstancia().getIdDeclaracaoAberto().getUtilizacaoLivroCaixa().asString().equals("S"))
+		if (livroCaixaEmUso())
 		{
 			this.atualizaTotalConta(conta.getCodTipoContaSelecao().asString(), conta.getValor(), '-');
 		}
@@ -446,7 +455,7 @@ public class MesEscrituracao extends Colecao<Conta>
 		item.setFicha(PainelDadosEscrituracao.NOME_FICHA + " - " + MesEscrituracao.obterSiglaMes(this.getNumMes()));
 
 		// Implementa a lógica de adição
-		if (CarneLeaoFacade.getInstancia().getIdDeclaracaoAberto() != null && CarneLeaoFacade.getInstancia().getIdDeclaracaoAberto().getUtilizacaoLivroCaixa().asString().equals("S"))
+		if (livroCaixaEmUso())
 		{
 			// Inicializando as propriedades totalizadoras da conta da somatória
 			// com zero
