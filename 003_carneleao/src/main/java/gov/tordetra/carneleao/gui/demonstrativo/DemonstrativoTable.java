@@ -84,12 +84,8 @@ public final class DemonstrativoTable
 
   @Override
   protected final void createModel() {
-    // Reloaded whenever the manager now holds a different statement from the cached one.
-    if (demonstrativoApuracao == null || demonstrativoApuracao != GuiManager
-            .getInstance().getDemonstrativoApuracao()) {
-      demonstrativoApuracao = GuiManager.getInstance()
-              .getDemonstrativoApuracao();
-    }
+    // Always the statement the manager holds now, so a later declaration is not shown stale.
+    demonstrativoApuracao = GuiManager.getInstance().getDemonstrativoApuracao();
     setModel(new DemonstrativoModel(demonstrativoApuracao));
   }
 
