@@ -49,10 +49,7 @@ public final class DemonstrativoTable extends CarneLeaoTable {
 	/** Deduction per dependant: column 6 accepts only whole multiples of it. */
 	private static final String DEDUCAO_DEPENDENTE = "189,59";
 
-	/**
-	 * This field is static and set only once, so every table built afterwards reuses the first
-	 * declaration's demonstrativo.
-	 */
+	/** The open declaration's demonstrativo, taken again by each table that is built. */
 	private static DemonstrativoApuracao demonstrativoApuracao = null;
 
 	public DemonstrativoTable() {
@@ -78,9 +75,8 @@ public final class DemonstrativoTable extends CarneLeaoTable {
 
 	@Override
 	protected final void initColumns() {
-		if (demonstrativoApuracao == null)
-			demonstrativoApuracao = ScreenNavigator.getDeclaracaoAtual()
-					.getDemonstrativoApuracao();
+		demonstrativoApuracao = ScreenNavigator.getDeclaracaoAtual()
+				.getDemonstrativoApuracao();
 		this.setModel(new DemonstrativoApuracaoTableModel(demonstrativoApuracao));
 	}
 
