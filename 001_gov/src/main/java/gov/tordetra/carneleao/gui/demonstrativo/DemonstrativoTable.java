@@ -49,9 +49,6 @@ public final class DemonstrativoTable extends CarneLeaoTable {
 	/** Deduction per dependant: column 6 accepts only whole multiples of it. */
 	private static final String DEDUCAO_DEPENDENTE = "189,59";
 
-	/** The open declaration's demonstrativo, taken again by each table that is built. */
-	private static DemonstrativoApuracao demonstrativoApuracao = null;
-
 	public DemonstrativoTable() {
 		super();
 		// Twelve columns: column 0 holds the month label, 8 is Livro Caixa, 9 is foreign tax, and
@@ -75,7 +72,7 @@ public final class DemonstrativoTable extends CarneLeaoTable {
 
 	@Override
 	protected final void initColumns() {
-		demonstrativoApuracao = ScreenNavigator.getDeclaracaoAtual()
+		DemonstrativoApuracao demonstrativoApuracao = ScreenNavigator.getDeclaracaoAtual()
 				.getDemonstrativoApuracao();
 		this.setModel(new DemonstrativoApuracaoTableModel(demonstrativoApuracao));
 	}
